@@ -1,0 +1,56 @@
+package com.callaTra.callaTra.catalogs.category.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.callaTra.callaTra.api.Result
+import com.callaTra.callaTra.base.BaseViewModel
+import com.callaTra.callaTra.catalogs.category.source.CategoryDataSource
+import com.callaTra.callaTra.catalogs.product.repository.ProductRemoteRepository
+import com.callaTra.callaTra.coroutines.DispatcherProvider
+
+class EditCategoryViewModel(
+    dispatcher: DispatcherProvider,
+    private val categoryRepository: CategoryDataSource,
+    private val productRepository: ProductRemoteRepository
+) : BaseViewModel(dispatcher) {
+
+    private val state = MutableLiveData<EditCategoryState>()
+
+    fun getState(): LiveData<EditCategoryState> {
+        return state
+    }
+
+    /**
+     * Products are renamed only when no category with the new name is found; a failure or a result
+     * with a null name both count as absent.
+     */
+    fun updateCategoryIfNotExists(oldCategoryName: String, newCategoryName: String) {
+        updateValue(state, EditCategoryState(enabled = true))
+        launch {
+            when (val result = categoryRepository.getCategory(newCategoryName)) {
+                is Result.Success -> {
+                    // A non-null name means the target category already exists, so no products are
+                    // touched and only loading is set.
+                    when (result.data.name) {
+                        null -> updateProducts(oldCategoryName, newCategoryName)
+                        else -> updateValue(state, EditCategoryState(loading = true))
+                    }
+                }
+                is Result.Failure -> updateProducts(oldCategoryName, newCategoryName)
+            }
+        }
+    }
+
+    /**
+     * Success sets visible; failure passes the error message into the state.
+     */
+    fun updateProducts(oldCategoryName: String, newCategoryName: String) {
+        updateValue(state, EditCategoryState(enabled = true))
+        launch {
+            when (val result = productRepository.updateRemoteProduct(oldCategoryName, newCategoryName)) {
+                is Result.Success -> updateValue(state, EditCategoryState(visible = true))
+                is Result.Failure -> updateValue(state, EditCategoryState(message = result.error.message))
+            }
+        }
+    }
+}

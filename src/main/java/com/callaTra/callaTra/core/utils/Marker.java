@@ -1,0 +1,7 @@
+package com.callaTra.callaTra.core.utils;
+
+/**
+ * Marker interface.
+ */
+public interface Marker {
+}

@@ -1,0 +1,11 @@
+package com.callaTra.callaTra.data;
+
+import java.util.ArrayList;
+
+/**
+ * Carries ArrayList<String> as the superclass type argument; only this package can construct it.
+ */
+public final class StringArrayListSerializer extends com.google.gson.s.a<ArrayList<String>> {
+    StringArrayListSerializer() {
+    }
+}

@@ -1,0 +1,12 @@
+package com.callaTra.callaTra.data;
+
+import java.util.List;
+
+/**
+ * Carries List<? extends String> as the superclass type argument; only this package can construct
+ * it.
+ */
+public final class StringListSerializer extends com.google.gson.s.a<List<? extends String>> {
+    StringListSerializer() {
+    }
+}

@@ -1,0 +1,64 @@
+package com.callaTra.callaTra.data.request;
+
+import java.util.List;
+
+/**
+ * isApplyGst and isApplyDeliveryCharge are primitive here, so they always hold true or false. They
+ * cannot be null, as the boxed fields in GstRequest and DeliveryRequest can.
+ */
+public final class BusinessProfileRequest {
+    @com.google.gson.r.b("business_location")
+    private String businessLocation;
+    @com.google.gson.r.b("business_name")
+    private String businessName;
+    @com.google.gson.r.b("delivery_amount_below")
+    private Integer deliveryAmountBelow;
+    @com.google.gson.r.b("delivery_charges")
+    private Integer deliveryCharges;
+    @com.google.gson.r.b("delivery_type")
+    private String deliveryType;
+    @com.google.gson.r.b("email_id")
+    private String emailId;
+    @com.google.gson.r.b("gst_no")
+    private String gstNo;
+    @com.google.gson.r.b("gst_rate")
+    private String gstRate;
+    @com.google.gson.r.b("gst_slabs")
+    private String gstSlabs;
+    @com.google.gson.r.b("is_apply_delivery_charge")
+    private boolean isApplyDeliveryCharge;
+    @com.google.gson.r.b("is_apply_gst")
+    private boolean isApplyGst;
+    @com.google.gson.r.b("payment_mode")
+    private List<String> paymentModes;
+    @com.google.gson.r.b("pin_code")
+    private Integer pinCode;
+    @com.google.gson.r.b("profile_image")
+    private String profileImage;
+    @com.google.gson.r.b("vpa")
+    private String vpa;
+
+    /**
+     * Fifteen positional arguments with long runs of String and Integer. A swapped pair still
+     * compiles, so callers must match this order exactly. paymentModes is stored by reference, not
+     * copied.
+     */
+    public BusinessProfileRequest(String profileImage, String businessName, String emailId, String vpa, String gstNo, String businessLocation, Integer pinCode, List<String> paymentModes, boolean isApplyGst, String gstRate, String gstSlabs, boolean isApplyDeliveryCharge, String deliveryType, Integer deliveryCharges, Integer deliveryAmountBelow) {
+        this.profileImage = profileImage;
+        this.businessName = businessName;
+        this.emailId = emailId;
+        this.vpa = vpa;
+        this.gstNo = gstNo;
+        this.businessLocation = businessLocation;
+        this.pinCode = pinCode;
+        this.paymentModes = paymentModes;
+        this.isApplyGst = isApplyGst;
+        this.gstRate = gstRate;
+        this.gstSlabs = gstSlabs;
+        this.isApplyDeliveryCharge = isApplyDeliveryCharge;
+        this.deliveryType = deliveryType;
+        this.deliveryCharges = deliveryCharges;
+        this.deliveryAmountBelow = deliveryAmountBelow;
+    }
+
+}

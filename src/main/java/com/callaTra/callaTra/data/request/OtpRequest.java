@@ -1,0 +1,19 @@
+package com.callaTra.callaTra.data.request;
+
+public final class OtpRequest {
+
+    @com.google.gson.r.b("mobile_number")
+    private long mobileNumber;
+
+    @com.google.gson.r.b("otp")
+    private int otp;
+
+
+    /**
+     * Both fields are primitives; as a long, mobileNumber cannot keep a leading zero.
+     */
+    public OtpRequest(long mobileNumber, int otp) {
+        this.mobileNumber = mobileNumber;
+        this.otp = otp;
+    }
+}

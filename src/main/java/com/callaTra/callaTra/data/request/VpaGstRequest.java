@@ -1,0 +1,24 @@
+package com.callaTra.callaTra.data.request;
+
+public final class VpaGstRequest {
+
+    @com.google.gson.r.b("gst_no")
+    private String gstNo;
+
+    @com.google.gson.r.b("vpa")
+    private String vpa;
+
+
+    /**
+     * Takes vpa before gstNo; swapping the two Strings still compiles.
+     */
+    public VpaGstRequest(String vpa, String gstNo) {
+        this.vpa = vpa;
+        this.gstNo = gstNo;
+    }
+
+    public VpaGstRequest() {
+        this.vpa = null;
+        this.gstNo = null;
+    }
+}

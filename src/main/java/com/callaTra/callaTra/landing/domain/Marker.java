@@ -1,0 +1,7 @@
+package com.callaTra.callaTra.landing.domain;
+
+/**
+ * Declares no members, so implementing it only tags a type.
+ */
+public interface Marker {
+}

@@ -1,0 +1,114 @@
+package com.callaTra.callaTra.landing.profile.state
+
+import androidx.databinding.ObservableField
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.callaTra.callaTra.api.Result
+import com.callaTra.callaTra.base.BaseViewModel
+import com.callaTra.callaTra.coroutines.DispatcherProvider
+import com.callaTra.callaTra.landing.profile.remote.ProfileApi
+
+class RegisterViewModel(dispatcher: DispatcherProvider, private val registerRepository: ProfileApi) : BaseViewModel(dispatcher) {
+
+    private val registerState = MutableLiveData<ProfileFormState>()
+
+    fun getOwnerFieldLive() = ownerField
+
+    fun getStateFieldLive() = stateField
+
+    private val mobileField = ObservableField("")
+    private val nameField = ObservableField("")
+    private val catalogUrlField = ObservableField("")
+    private val ownerField = ObservableField<String>()
+    private val cityField = ObservableField<String>()
+    private val stateField = ObservableField<String>()
+
+    val catalogUrlFieldLive get() = catalogUrlField
+
+    val mobileFieldLive get() = mobileField
+
+    val nameFieldLive get() = nameField
+
+    val cityFieldLive get() = cityField
+
+    init {
+        // Starting state, so registerState.value is set before the first submit reads isSuccess.
+        registerState.value = ProfileFormState()
+    }
+
+    val registerStateLive: LiveData<ProfileFormState>
+        get() = registerState
+
+    fun registerMerchant() {
+
+        // An empty message means every check passed; checks run in order, so only the first
+        // failure is reported.
+        val message = when {
+
+            nameField.get().isNullOrEmpty()         -> "Please enter name"
+
+            mobileField.get().isNullOrEmpty()
+                || mobileField.get()?.length != 10      -> "Please enter 10 digit mobile number"
+
+            catalogUrlField.get().isNullOrEmpty()
+                || catalogUrlField.get()!!.length < 5   -> "Please enter catalog url (atleast 5 characters)"
+
+            else -> ""
+
+        }
+
+        // The message being empty means there is no error
+        val isSuccess = registerState.value?.isSuccess ?: false
+
+        // isSuccess is set before the request starts, so repeated taps send nothing until the
+        // result replaces that state.
+        if (message.isEmpty() && !isSuccess) {
+
+            updateState(registerState, ProfileFormState(isSuccess = true))
+
+            // Field values are read before the request is started
+            val name = nameField.get()!!
+            // The when above rejects null or empty values, so these reads are non-null here.
+            val mobile = mobileField.get()!!
+            val catalogUrl = catalogUrlField.get()!!
+            // Optional fields; a null value is passed on as is.
+            val owner = ownerField.get()
+            val city = cityField.get()
+            val state = stateField.get()
+
+            launch {
+
+                val response = registerRepository.updateProfile(
+                    name = name,
+                    contactNo = mobile.toLong(),
+                    catalogUrl = catalogUrl,
+                    owner = owner,
+                    city = city,
+                    state = state,
+                    sellingTo = "Other"
+                )
+
+                when(response) {
+
+                    is Result.Success -> {
+
+                        updateState(registerState, ProfileFormState(isEventHandled = true))
+
+                    }
+                    is Result.Failure -> {
+
+                        updateState(registerState, ProfileFormState(message = response.error.message))
+
+                    }
+                }
+            }
+        }
+
+        else {
+
+            // A validation failure shows its message and sends no request.
+            updateState(registerState, ProfileFormState(message = message))
+
+        }
+    }
+}

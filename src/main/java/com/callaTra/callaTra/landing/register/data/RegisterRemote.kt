@@ -1,0 +1,25 @@
+package com.callaTra.callaTra.landing.register.data
+
+import com.callaTra.callaTra.api.Result
+import com.callaTra.callaTra.data.ApiService
+import com.callaTra.callaTra.data.request.BusinessProfile
+import com.callaTra.callaTra.landing.profile.remote.ProfileRemoteSource
+
+class RegisterRemote(private val webservice: ApiService) : ProfileRemoteSource {
+
+    override suspend fun register(mobileNumber:String, timeStamp:Long,name:String,businessName:String,profileImage:String,businessLocation:String,businessCategory:String): Result<Any> =
+        try {
+            // Success wraps whatever registerMerchant returns, typed as Any.
+            Result.Success(
+                webservice.registerMerchant(
+                    BusinessProfile(
+                        mobileNumber, timeStamp, name, businessName,profileImage,businessLocation,businessCategory
+                    )
+                )
+            )
+        } catch (e: Exception) {
+            // Every exception from the call becomes a Failure, so callers handle errors through
+            // Result rather than try/catch.
+            Result.Failure(e)
+        }
+}

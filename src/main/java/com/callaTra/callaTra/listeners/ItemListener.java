@@ -1,0 +1,10 @@
+package com.callaTra.callaTra.listeners;
+
+import com.callaTra.callaTra.data.template.Template;
+
+/**
+ * Receives the chosen template together with its position.
+ */
+public interface ItemListener {
+    void onItemSelected(Template item, int position);
+}

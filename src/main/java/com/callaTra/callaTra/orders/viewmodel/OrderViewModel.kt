@@ -1,0 +1,268 @@
+package com.callaTra.callaTra.orders.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.callaTra.callaTra.api.Result
+import com.callaTra.callaTra.base.BaseViewModel
+import com.callaTra.callaTra.coroutines.DispatcherProvider
+import com.callaTra.callaTra.data.actions.Order
+import com.callaTra.callaTra.data.actions.TotalCount
+import com.callaTra.callaTra.data.contacts.local.ContactsDb
+import com.callaTra.callaTra.data.order.remote.OrderFilter
+import com.callaTra.callaTra.data.order.remote.OrderResponse
+import com.callaTra.callaTra.order.OrderMapper
+import com.callaTra.callaTra.orders.di.module
+import com.callaTra.callaTra.h.repository.OrderDataSource
+import e.b.a.b.c.f.e_2
+
+class OrderViewModel(
+    orderRepo: OrderDataSource,
+    dispatcher: DispatcherProvider
+) :
+    BaseViewModel(dispatcher) {
+
+        override fun unloadModules() {
+            e_2.c(module)
+        }
+    private val orderRepository: OrderDataSource = orderRepo
+
+    private val orderUiState = MutableLiveData<ReportDetailState>()
+
+    val orderUiStateLive: LiveData<ReportDetailState> get() = orderUiState
+
+
+   /**
+    * Seeded with an empty list so observers never get null before the first load.
+    */
+   private val _orders = MutableLiveData<List<Order>>().apply { setInitialValue(this, emptyList())}
+
+   val orders get() = _orders
+
+    fun clearOrders() {
+         _orders.value  = emptyList()
+    }
+
+
+    private val _orderStats = MutableLiveData<TotalCount>()
+
+    val orderStats get() = _orderStats
+
+
+    private val _orderCount = MutableLiveData<Int>()
+
+    private val _newCount = MutableLiveData<Int>()
+
+    private val _acceptedCount = MutableLiveData<Int>()
+
+    fun loadAcceptedCount() {
+        launch {
+            when (val result = orderRepository.countOrders()) {
+                is Result.Success -> {
+                    _acceptedCount.postValue(result.data.toInt())
+                }
+                is Result.Failure -> {
+                    // On failure only the title is set; the previous count stays as it was.
+                    updateValue(orderUiState, ReportDetailState(title = result.error.message))
+                }
+            }
+        }
+    }
+
+    fun loadNewCount() {
+        launch {
+            when (val result = orderRepository.deleteAll()) {
+                is Result.Success -> {
+                    _newCount.postValue(result.data.toInt())
+                }
+                is Result.Failure -> {
+                    updateValue(orderUiState, ReportDetailState(title = result.error.message))
+                }
+            }
+        }
+    }
+
+    val acceptedCount get() = _acceptedCount
+
+    fun loadOrderCount() {
+        launch {
+            when (val result = orderRepository.countPending()) {
+                is Result.Success -> {
+                    _orderCount.postValue(result.data.toInt())
+                }
+                is Result.Failure -> {
+                    updateValue(orderUiState, ReportDetailState(title = result.error.message))
+                }
+            }
+        }
+    }
+
+    val newCount get() = _newCount
+
+    val orderCount get() = _orderCount
+
+    fun fetchRemoteOrders(orderRequest: OrderFilter) {
+        // Set before launching, so the progress state shows even if the fetch fails fast.
+        updateValue(orderUiState, ReportDetailState(expanded = true, message = "Updating Orders"))
+        launch {
+            when (val result = orderRepository.fetchOrders(orderRequest)) {
+                is Result.Success -> {
+                    val listoders: ArrayList<OrderResponse>? = result.data
+
+                    // Contacts and order rows are saved only for a non-empty list, but the UI
+                    // state below is always updated, even with a null or empty list.
+                    if (!listoders.isNullOrEmpty()) {
+
+                        val contacts = ArrayList<ContactsDb>()
+
+                        // split a full name into first and last name for the contact
+                        listoders.forEach {
+                            // name is force-unwrapped, so an order with a null name throws here.
+                            // The name is split on every space, and only the first two pieces are
+                            // kept: "Ana Maria Lopez" gives first "Ana", last "Maria". A name
+                            // without a space gets an empty last name.
+                            if (it.name!!.contains(" ")) {
+                                val full = it.name?.split(" ")
+                                if (full != null) {
+                                    contacts.add(ContactsDb(full[0], full[1], it.mobileNumber))
+                                }
+                            } else contacts.add(ContactsDb(it.name, "", it.mobileNumber))
+                        }
+
+                        // Two separate child coroutines, so the contact and order saves run
+                        // independently and neither waits for the other.
+                        launch(AddContactCoroutine(this@OrderViewModel, contacts))
+                        launch(AddOrderDbCoroutine(this@OrderViewModel, listoders))
+                    }
+
+                    updateValue(orderUiState, ReportDetailState(items = listoders))
+                }
+                is Result.Failure -> {
+                    updateValue(orderUiState, ReportDetailState(title = result.error.message))
+                }
+            }
+        }
+
+    }
+
+    fun loadOrdersFromDb(status: List<String>) {
+launch{
+    when (val result = orderRepository.findByIds(status)) {
+        is Result.Success -> {
+            val list = result.data
+
+            if(!list.isNullOrEmpty())
+            {
+                isEmptyState.postValue(true)
+                _orders.postValue(list)
+            }else {
+                _orders.postValue(list)
+                if(_orders.value.isNullOrEmpty()){
+                    isEmptyState.postValue(false)
+                }
+
+            }
+
+        }
+        is Result.Failure -> {
+            updateValue(orderUiState, ReportDetailState(expanded = false, title = result.error.message))
+        }
+
+    }
+
+}
+
+}
+
+    private val isEmptyState = MutableLiveData<Boolean>().apply {setInitialValue(this,true)  }
+
+    val emptyState get() = isEmptyState
+
+
+    fun loadTotalCount() {
+        launch {
+            when (val result = orderRepository.loadSummary()) {
+                is Result.Success -> {
+                    _orderStats.postValue(result.data)
+                }
+                is Result.Failure -> {
+                    updateValue(orderUiState, ReportDetailState(title = result.error.message))
+                }
+            }
+        }
+    }
+
+    fun updateOrder(orderId: String, orderResponse: OrderResponse, status: String) {
+        // A fresh object is sent, not orderResponse, so only the fields set below reach the
+        // server. Any status other than "accepted" or "completed" sends it blank.
+        var order = OrderResponse()
+
+        // determine what are the changes being made
+        if (status == "accepted") {
+            with(order) {
+                this.status = "accepted"
+            }
+        } else if (status == "completed") {
+            with(order) {
+                this.status = "completed"
+                this.paymentMode = orderResponse.paymentMode
+                this.deliveryStatus = orderResponse.deliveryStatus
+
+                // When amountCompleted is missing, the full total is sent instead. For example, a
+                // total of 500 with no amountCompleted sends 500.
+                if (orderResponse.amountCompleted != null) {
+                    amountCompleted = orderResponse.amountCompleted
+                } else {
+                    amountCompleted = orderResponse.total
+                }
+            }
+        }
+            updateValue(orderUiState, ReportDetailState(expanded = true))
+
+        launch {
+            when (val result = orderRepository.updateOrder(orderId,order)) {
+                is Result.Success -> {
+                    val newOrder = result.data
+                    val order = OrderMapper.toOrder(newOrder)
+                    // The server's returned order, not the locally built one, is mapped and
+                    // written to the local database.
+                    updateOrderDb(order)
+                    updateValue(orderUiState, ReportDetailState(
+                        order = newOrder,
+                        header = "updated"
+                    ))
+                }
+                is Result.Failure -> {
+                    updateValue(orderUiState, ReportDetailState(title = result.error.message))
+                }
+            }
+        }
+    }
+
+    fun updateOrderDb(order: Order) {
+        launch {
+            val result = orderRepository.updateItem(order)
+            when (result) {
+                is Result.Success -> {
+                    result.data.toInt()
+                    updateValue(orderUiState, ReportDetailState(
+                        header = "db updated"
+                    ))
+                }
+                is Result.Failure -> {
+                    updateValue(orderUiState, ReportDetailState(title = result.error.message))
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Gives orderUiStateLive a default state before any load runs.
+     */
+    init {
+        orderUiState.value = ReportDetailState()
+
+    }
+
+
+}

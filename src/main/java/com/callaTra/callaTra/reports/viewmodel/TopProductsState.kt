@@ -1,0 +1,13 @@
+package com.callaTra.callaTra.reports.viewmodel
+
+import com.callaTra.callaTra.base.BaseState
+import com.callaTra.callaTra.data.report.ProductReport
+
+/**
+ * The defaults give an idle state: not loading, no error, empty list.
+ */
+class TopProductsState(
+    val loading: Boolean = false,
+    val error: Throwable? = null,
+    val topProducts: List<ProductReport> = emptyList()
+) : BaseState()
