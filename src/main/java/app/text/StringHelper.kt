@@ -1,10 +1,12 @@
+@file:JvmName("StringHelper")
+
 package app.text
 
 import android.net.Uri
 import android.util.Log
 import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputEditText
-import kotlin.v.e_2
+import kotlin.text.Regex
 import org.xmlpull.v1.XmlPullParser
 
 /**
@@ -99,8 +101,8 @@ fun logDebugWithInt(a: String?, value: Int, tag: String?) {
     Log.d(tag, a + value)
 }
 
-fun textMatches(view: TextInputEditText, literal: String?, check: e_2): Boolean =
-    check.a(view.text.toString())
+fun textMatches(view: TextInputEditText, literal: String?, check: Regex): Boolean =
+    check.matches(view.text.toString())
 
 fun buildStringWithCapacity(cap: Int, a: String?, b: String?, c: String?): String =
     StringBuilder(cap).append(a).append(b).append(c).toString()

@@ -29,7 +29,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     // Capacity 9 matches the nine mappers added below. Layouts not listed in this class are
     // resolved by them.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
-    result.add(new androidx.databinding.n.a.a());
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.callaTra.callaTra.broadcast.BroadcastDataBinderMapper());
     result.add(new com.callaTra.callaTra.catalogs.CatalogBinderMapper());
     result.add(new com.callaTra.callaTra.binding.LayoutBinderMapper());
@@ -81,4 +81,14 @@ public class AppDataBinderMapper extends DataBinderMapper {
     return null;
   }
 
+  @Override
+  public int getLayoutId(String tag) {
+    // Bindings are only made by layout id here, never looked up by their tag.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

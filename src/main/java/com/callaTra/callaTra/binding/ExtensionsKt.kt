@@ -1,3 +1,5 @@
+@file:JvmName("ExtensionsKt")
+
 package com.callaTra.callaTra.binding
 
 import android.content.SharedPreferences
@@ -73,29 +75,24 @@ fun Fragment.getGrandParentNavController(): NavController? {
     return null
 }
 
-public val endOfMonth: Date
-    get() {
+fun endOfMonth(): Date {
         val calendar: Calendar = Calendar.getInstance()
         // The last day depends on the month, for example 29 in a leap-year February.
         calendar[Calendar.DAY_OF_MONTH] = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
         return endOfDay(calendar.getTime())
     }
 
-public val startOfMonth: Date
-    get() {
+fun startOfMonth(): Date {
         val calendar: Calendar = Calendar.getInstance()
         calendar[Calendar.DAY_OF_MONTH] = calendar.getActualMinimum(Calendar.DAY_OF_MONTH)
         return startOfDay(calendar.getTime())
     }
 
-public val endOfToday: Date
-    get() = endOfDay(Date())
+fun endOfToday(): Date = endOfDay(Date())
 
-public val startOfToday: Date
-    get() = startOfDay(Date())
+fun startOfToday(): Date = startOfDay(Date())
 
-public val endOfWeek: Date
-    get() {
+fun endOfWeek(): Date {
         val calendar: Calendar = Calendar.getInstance()
         // The week runs Sunday to Saturday whatever the locale's first day is. On a Saturday the
         // loop does not run and today is used.
@@ -106,8 +103,7 @@ public val endOfWeek: Date
         return endOfDay(calendar.getTime())
     }
 
-public val startOfWeek: Date
-    get() {
+fun startOfWeek(): Date {
         val calendar: Calendar = Calendar.getInstance()
         // On a Sunday the loop does not run and today is the start.
         while (calendar[Calendar.DAY_OF_WEEK] != Calendar.SUNDAY) calendar.add(
@@ -117,8 +113,7 @@ public val startOfWeek: Date
         return startOfDay(calendar.getTime())
     }
 
-val endOfYesterday: Date
-    get() {
+fun endOfYesterday(): Date {
         val calendar: Calendar = Calendar.getInstance()
         // On the 1st this sets day 0, which a lenient Calendar turns into the last day of the
         // previous month.
@@ -126,8 +121,7 @@ val endOfYesterday: Date
         return endOfDay(calendar.getTime())
     }
 
-val startOfYesterday: Date
-    get() {
+fun startOfYesterday(): Date {
         val calendar: Calendar = Calendar.getInstance()
         calendar[Calendar.DATE] = calendar[Calendar.DATE] - 1
         return startOfDay(calendar.getTime())

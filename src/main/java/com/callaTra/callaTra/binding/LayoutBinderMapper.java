@@ -36,7 +36,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> arrayList = new ArrayList<>(1);
         // The mappers returned here are dependencies, consulted alongside this one.
-        arrayList.add(new androidx.databinding.n.a.a());
+        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return arrayList;
     }
 
@@ -71,4 +71,15 @@ public class LayoutBinderMapper extends DataBinderMapper {
         if (views[0].getTag() != null) return null;
         throw new RuntimeException("view must have a tag");
     }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Bindings are only made by layout id here, never looked up by their tag.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

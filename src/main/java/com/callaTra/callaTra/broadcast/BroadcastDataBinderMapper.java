@@ -35,7 +35,7 @@ public class BroadcastDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     // Capacity 2 matches the two mappers added. They resolve layouts this class does not list.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
-    result.add(new androidx.databinding.n.a.a());
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.callaTra.callaTra.binding.LayoutBinderMapper());
     return result;
   }
@@ -99,4 +99,14 @@ public class BroadcastDataBinderMapper extends DataBinderMapper {
     return null;
   }
 
+  @Override
+  public int getLayoutId(String tag) {
+    // Bindings are only made by layout id here, never looked up by their tag.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

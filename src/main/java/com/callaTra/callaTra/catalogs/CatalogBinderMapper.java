@@ -53,7 +53,7 @@ public class CatalogBinderMapper extends DataBinderMapper {
     @Override
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> arrayList = new ArrayList<>(2);
-        arrayList.add(new androidx.databinding.n.a.a());
+        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         // Lists LayoutBinderMapper, so the progress-bar layout is reachable through this mapper's
         // dependencies as well.
         arrayList.add(new LayoutBinderMapper());
@@ -147,4 +147,15 @@ public class CatalogBinderMapper extends DataBinderMapper {
         if (views[0].getTag() != null) return null;
         throw new RuntimeException("view must have a tag");
     }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Bindings are only made by layout id here, never looked up by their tag.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

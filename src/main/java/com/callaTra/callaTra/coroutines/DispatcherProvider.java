@@ -9,4 +9,8 @@ public interface DispatcherProvider {
     CoroutineDispatcher getMainDispatcher();
 
     CoroutineDispatcher getIoDispatcher();
+
+    default CoroutineDispatcher io() {
+        return getIoDispatcher();
+    }
 }

@@ -1,8 +1,13 @@
 package com.callaTra.callaTra.data;
 
-import androidx.room.f_2;
-import androidx.room.i_2;
-import androidx.room.j;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.callaTra.callaTra.data.actions.HistoryDao;
 import com.callaTra.callaTra.data.actions.OrderDaoImpl;
@@ -35,32 +40,32 @@ public final class AppDb_Impl extends AppDb {
   private volatile UserDao orderDao;
 
   @Override
-  protected f_2 f() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // These names must stay identical to the CREATE TABLE names below. The empty maps mean there
     // are no shadow tables and no views.
-    return new f_2(this, shadowTablesMap, _viewTables, "User","Order","product","ContactsDb");
+    return new InvalidationTracker(this, shadowTablesMap, _viewTables, "User","Order","product","ContactsDb");
   }
 
   @Override
-  public void d() {
-    super.a();
-    final d.q.a.b _db = super.j().e0();
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.c();
+      super.beginTransaction();
       // No foreign keys are declared, so the four tables can be emptied in any order. Order stays
       // backquoted because ORDER is an SQL keyword.
       _db.execSQL("DELETE FROM `User`");
       _db.execSQL("DELETE FROM `Order`");
       _db.execSQL("DELETE FROM `product`");
       _db.execSQL("DELETE FROM `ContactsDb`");
-      super.p();
+      super.setTransactionSuccessful();
     } finally {
-      super.h();
+      super.endTransaction();
       // The FULL checkpoint moves the write-ahead log back into the main file before VACUUM
       // rebuilds it. The returned cursor is closed at once so it holds nothing open.
-      _db.g0("PRAGMA wal_checkpoint(FULL)").close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // SQLite refuses VACUUM while a transaction is open, so the rebuild is skipped rather than
       // failing when the caller is still inside one.
       if (!_db.inTransaction()) {
@@ -70,10 +75,10 @@ public final class AppDb_Impl extends AppDb {
   }
 
   @Override
-  protected d.q.a.c g(androidx.room.a config) {
-    final j _openCallback = new j(config, new j.a(2) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
       @Override
-      public void a(d.q.a.b _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // Every column, type, NOT NULL flag and key here must match the expected tables built in
         // g() below. Otherwise validation on open fails with an Expected/Found message.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `User` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `overview` TEXT NOT NULL, `birthDate` TEXT, PRIMARY KEY(`id`))");
@@ -89,16 +94,16 @@ public final class AppDb_Impl extends AppDb {
       }
 
       @Override
-      public void b(d.q.a.b _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // IF EXISTS makes each drop a no-op for a table that was never created.
         _db.execSQL("DROP TABLE IF EXISTS `User`");
         _db.execSQL("DROP TABLE IF EXISTS `Order`");
         _db.execSQL("DROP TABLE IF EXISTS `product`");
         _db.execSQL("DROP TABLE IF EXISTS `ContactsDb`");
-        if (g != null) {
-          for (int _i = 0, _size = g.size(); _i < _size; _i++) {
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             // registered callbacks must not be null
-            if ((i_2.b) g.get(_i) == null) {
+            if ((RoomDatabase.Callback) mCallbacks.get(_i) == null) {
               throw new NullPointerException();
             }
           }
@@ -106,11 +111,11 @@ public final class AppDb_Impl extends AppDb {
       }
 
       @Override
-      protected void c(d.q.a.b _db) {
-        if (g != null) {
-          for (int _i = 0, _size = g.size(); _i < _size; _i++) {
+      protected void onCreate(SupportSQLiteDatabase _db) {
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             // registered callbacks must not be null
-            if ((i_2.b) g.get(_i) == null) {
+            if ((RoomDatabase.Callback) mCallbacks.get(_i) == null) {
               throw new NullPointerException();
             }
           }
@@ -118,127 +123,127 @@ public final class AppDb_Impl extends AppDb {
       }
 
       @Override
-      public void d(d.q.a.b _db) {
-        a_4 = _db;
-        n(_db);
-        if (g != null) {
-          for (int _i = 0, _size = g.size(); _i < _size; _i++) {
-            ((i_2.b) g.get(_i)).a(_db);
+      public void onOpen(SupportSQLiteDatabase _db) {
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            ((RoomDatabase.Callback) mCallbacks.get(_i)).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(d.q.a.b _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(d.q.a.b _db) {
-        androidx.room.p.b.a(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      protected j.b g(d.q.a.b _db) {
+      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Capacity 4 equals the four User columns. Likewise, 24, 14 and 3 below are the column
         // counts of Order, product and ContactsDb.
-        final HashMap<String, androidx.room.p.d_2.a> _columnsUser = new HashMap<String, androidx.room.p.d_2.a>(4);
+        final HashMap<String, TableInfo.Column> _columnsUser = new HashMap<String, TableInfo.Column>(4);
         // The arguments mirror the CREATE statement: true for NOT NULL columns, and 1 for the
         // primary-key column with 0 for the rest.
-        _columnsUser.put("id", new androidx.room.p.d_2.a("id", "INTEGER", true, 1, null, 1));
-        _columnsUser.put("name", new androidx.room.p.d_2.a("name", "TEXT", true, 0, null, 1));
-        _columnsUser.put("overview", new androidx.room.p.d_2.a("overview", "TEXT", true, 0, null, 1));
-        _columnsUser.put("birthDate", new androidx.room.p.d_2.a("birthDate", "TEXT", false, 0, null, 1));
-        final HashSet<androidx.room.p.d_2.b> _foreignKeysUser = new HashSet<androidx.room.p.d_2.b>(0);
-        final HashSet<androidx.room.p.d_2.d_3> _indicesUser = new HashSet<androidx.room.p.d_2.d_3>(0);
-        final androidx.room.p.d_2 _infoUser = new androidx.room.p.d_2("User", _columnsUser, _foreignKeysUser, _indicesUser);
-        final androidx.room.p.d_2 _existingUser = androidx.room.p.d_2.a(_db, "User");
+        _columnsUser.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsUser.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsUser.put("overview", new TableInfo.Column("overview", "TEXT", true, 0, null, 1));
+        _columnsUser.put("birthDate", new TableInfo.Column("birthDate", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysUser = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesUser = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoUser = new TableInfo("User", _columnsUser, _foreignKeysUser, _indicesUser);
+        final TableInfo _existingUser = TableInfo.read(_db, "User");
         // The check stops at the first table that differs, so a mismatch in a later table is not
         // reported in the same message.
         if (!_infoUser.equals(_existingUser)) {
-          return new j.b(false, "User(com.callaTra.callaTra.data.user.local.entities.UserL).\n"
+          return new RoomOpenHelper.ValidationResult(false, "User(com.callaTra.callaTra.data.user.local.entities.UserL).\n"
                   + " Expected:\n" + _infoUser + "\n"
                   + " Found:\n" + _existingUser);
         }
-        final HashMap<String, androidx.room.p.d_2.a> _columnsOrder = new HashMap<String, androidx.room.p.d_2.a>(24);
-        _columnsOrder.put("id", new androidx.room.p.d_2.a("id", "TEXT", true, 1, null, 1));
-        _columnsOrder.put("customer_id", new androidx.room.p.d_2.a("customer_id", "TEXT", true, 0, null, 1));
-        _columnsOrder.put("merchant_id", new androidx.room.p.d_2.a("merchant_id", "TEXT", true, 0, null, 1));
-        _columnsOrder.put("product_details", new androidx.room.p.d_2.a("product_details", "TEXT", true, 0, null, 1));
-        _columnsOrder.put("gst_amount", new androidx.room.p.d_2.a("gst_amount", "REAL", true, 0, null, 1));
-        _columnsOrder.put("shipping_charges", new androidx.room.p.d_2.a("shipping_charges", "REAL", true, 0, null, 1));
-        _columnsOrder.put("name", new androidx.room.p.d_2.a("name", "TEXT", true, 0, null, 1));
-        _columnsOrder.put("contact_number", new androidx.room.p.d_2.a("contact_number", "INTEGER", true, 0, null, 1));
-        _columnsOrder.put("address", new androidx.room.p.d_2.a("address", "TEXT", true, 0, null, 1));
-        _columnsOrder.put("created_date", new androidx.room.p.d_2.a("created_date", "INTEGER", true, 0, null, 1));
-        _columnsOrder.put("status", new androidx.room.p.d_2.a("status", "TEXT", true, 0, null, 1));
-        _columnsOrder.put("total", new androidx.room.p.d_2.a("total", "REAL", true, 0, null, 1));
-        _columnsOrder.put("is_uploaded", new androidx.room.p.d_2.a("is_uploaded", "INTEGER", true, 0, null, 1));
-        _columnsOrder.put("receipt_url", new androidx.room.p.d_2.a("receipt_url", "TEXT", true, 0, null, 1));
-        _columnsOrder.put("order_number", new androidx.room.p.d_2.a("order_number", "TEXT", true, 0, null, 1));
-        _columnsOrder.put("completed_date", new androidx.room.p.d_2.a("completed_date", "INTEGER", true, 0, null, 1));
-        _columnsOrder.put("product_count", new androidx.room.p.d_2.a("product_count", "INTEGER", true, 0, null, 1));
-        _columnsOrder.put("is_viewed", new androidx.room.p.d_2.a("is_viewed", "INTEGER", true, 0, null, 1));
-        _columnsOrder.put("is_edited", new androidx.room.p.d_2.a("is_edited", "INTEGER", true, 0, null, 1));
-        _columnsOrder.put("payment_mode", new androidx.room.p.d_2.a("payment_mode", "TEXT", true, 0, null, 1));
-        _columnsOrder.put("delivery_status", new androidx.room.p.d_2.a("delivery_status", "TEXT", true, 0, null, 1));
-        _columnsOrder.put("amount_completed", new androidx.room.p.d_2.a("amount_completed", "REAL", true, 0, null, 1));
-        _columnsOrder.put("pincode", new androidx.room.p.d_2.a("pincode", "INTEGER", true, 0, null, 1));
-        _columnsOrder.put("item_total_amount", new androidx.room.p.d_2.a("item_total_amount", "REAL", true, 0, null, 1));
-        final HashSet<androidx.room.p.d_2.b> _foreignKeysOrder = new HashSet<androidx.room.p.d_2.b>(0);
-        final HashSet<androidx.room.p.d_2.d_3> _indicesOrder = new HashSet<androidx.room.p.d_2.d_3>(0);
-        final androidx.room.p.d_2 _infoOrder = new androidx.room.p.d_2("Order", _columnsOrder, _foreignKeysOrder, _indicesOrder);
-        final androidx.room.p.d_2 _existingOrder = androidx.room.p.d_2.a(_db, "Order");
+        final HashMap<String, TableInfo.Column> _columnsOrder = new HashMap<String, TableInfo.Column>(24);
+        _columnsOrder.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsOrder.put("customer_id", new TableInfo.Column("customer_id", "TEXT", true, 0, null, 1));
+        _columnsOrder.put("merchant_id", new TableInfo.Column("merchant_id", "TEXT", true, 0, null, 1));
+        _columnsOrder.put("product_details", new TableInfo.Column("product_details", "TEXT", true, 0, null, 1));
+        _columnsOrder.put("gst_amount", new TableInfo.Column("gst_amount", "REAL", true, 0, null, 1));
+        _columnsOrder.put("shipping_charges", new TableInfo.Column("shipping_charges", "REAL", true, 0, null, 1));
+        _columnsOrder.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsOrder.put("contact_number", new TableInfo.Column("contact_number", "INTEGER", true, 0, null, 1));
+        _columnsOrder.put("address", new TableInfo.Column("address", "TEXT", true, 0, null, 1));
+        _columnsOrder.put("created_date", new TableInfo.Column("created_date", "INTEGER", true, 0, null, 1));
+        _columnsOrder.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
+        _columnsOrder.put("total", new TableInfo.Column("total", "REAL", true, 0, null, 1));
+        _columnsOrder.put("is_uploaded", new TableInfo.Column("is_uploaded", "INTEGER", true, 0, null, 1));
+        _columnsOrder.put("receipt_url", new TableInfo.Column("receipt_url", "TEXT", true, 0, null, 1));
+        _columnsOrder.put("order_number", new TableInfo.Column("order_number", "TEXT", true, 0, null, 1));
+        _columnsOrder.put("completed_date", new TableInfo.Column("completed_date", "INTEGER", true, 0, null, 1));
+        _columnsOrder.put("product_count", new TableInfo.Column("product_count", "INTEGER", true, 0, null, 1));
+        _columnsOrder.put("is_viewed", new TableInfo.Column("is_viewed", "INTEGER", true, 0, null, 1));
+        _columnsOrder.put("is_edited", new TableInfo.Column("is_edited", "INTEGER", true, 0, null, 1));
+        _columnsOrder.put("payment_mode", new TableInfo.Column("payment_mode", "TEXT", true, 0, null, 1));
+        _columnsOrder.put("delivery_status", new TableInfo.Column("delivery_status", "TEXT", true, 0, null, 1));
+        _columnsOrder.put("amount_completed", new TableInfo.Column("amount_completed", "REAL", true, 0, null, 1));
+        _columnsOrder.put("pincode", new TableInfo.Column("pincode", "INTEGER", true, 0, null, 1));
+        _columnsOrder.put("item_total_amount", new TableInfo.Column("item_total_amount", "REAL", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysOrder = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesOrder = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoOrder = new TableInfo("Order", _columnsOrder, _foreignKeysOrder, _indicesOrder);
+        final TableInfo _existingOrder = TableInfo.read(_db, "Order");
         if (!_infoOrder.equals(_existingOrder)) {
-          return new j.b(false, "Order(com.callaTra.callaTra.data.order.local.Order).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Order(com.callaTra.callaTra.data.order.local.Order).\n"
                   + " Expected:\n" + _infoOrder + "\n"
                   + " Found:\n" + _existingOrder);
         }
-        final HashMap<String, androidx.room.p.d_2.a> _columnsProduct = new HashMap<String, androidx.room.p.d_2.a>(14);
-        _columnsProduct.put("id", new androidx.room.p.d_2.a("id", "TEXT", true, 1, null, 1));
-        _columnsProduct.put("name", new androidx.room.p.d_2.a("name", "TEXT", true, 0, null, 1));
-        _columnsProduct.put("amount", new androidx.room.p.d_2.a("amount", "INTEGER", true, 0, null, 1));
-        _columnsProduct.put("category", new androidx.room.p.d_2.a("category", "TEXT", true, 0, null, 1));
-        _columnsProduct.put("description", new androidx.room.p.d_2.a("description", "TEXT", true, 0, null, 1));
-        _columnsProduct.put("sellingPrice", new androidx.room.p.d_2.a("sellingPrice", "INTEGER", false, 0, null, 1));
-        _columnsProduct.put("images", new androidx.room.p.d_2.a("images", "TEXT", false, 0, null, 1));
-        _columnsProduct.put("shippingCharges", new androidx.room.p.d_2.a("shippingCharges", "INTEGER", false, 0, null, 1));
-        _columnsProduct.put("gstRate", new androidx.room.p.d_2.a("gstRate", "INTEGER", false, 0, null, 1));
-        _columnsProduct.put("inStock", new androidx.room.p.d_2.a("inStock", "INTEGER", false, 0, null, 1));
-        _columnsProduct.put("visible", new androidx.room.p.d_2.a("visible", "INTEGER", false, 0, null, 1));
-        _columnsProduct.put("baseQty", new androidx.room.p.d_2.a("baseQty", "TEXT", false, 0, null, 1));
-        _columnsProduct.put("colors", new androidx.room.p.d_2.a("colors", "TEXT", false, 0, null, 1));
-        _columnsProduct.put("sizes", new androidx.room.p.d_2.a("sizes", "TEXT", false, 0, null, 1));
-        final HashSet<androidx.room.p.d_2.b> _foreignKeysProduct = new HashSet<androidx.room.p.d_2.b>(0);
-        final HashSet<androidx.room.p.d_2.d_3> _indicesProduct = new HashSet<androidx.room.p.d_2.d_3>(0);
-        final androidx.room.p.d_2 _infoProduct = new androidx.room.p.d_2("product", _columnsProduct, _foreignKeysProduct, _indicesProduct);
-        final androidx.room.p.d_2 _existingProduct = androidx.room.p.d_2.a(_db, "product");
+        final HashMap<String, TableInfo.Column> _columnsProduct = new HashMap<String, TableInfo.Column>(14);
+        _columnsProduct.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsProduct.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsProduct.put("amount", new TableInfo.Column("amount", "INTEGER", true, 0, null, 1));
+        _columnsProduct.put("category", new TableInfo.Column("category", "TEXT", true, 0, null, 1));
+        _columnsProduct.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
+        _columnsProduct.put("sellingPrice", new TableInfo.Column("sellingPrice", "INTEGER", false, 0, null, 1));
+        _columnsProduct.put("images", new TableInfo.Column("images", "TEXT", false, 0, null, 1));
+        _columnsProduct.put("shippingCharges", new TableInfo.Column("shippingCharges", "INTEGER", false, 0, null, 1));
+        _columnsProduct.put("gstRate", new TableInfo.Column("gstRate", "INTEGER", false, 0, null, 1));
+        _columnsProduct.put("inStock", new TableInfo.Column("inStock", "INTEGER", false, 0, null, 1));
+        _columnsProduct.put("visible", new TableInfo.Column("visible", "INTEGER", false, 0, null, 1));
+        _columnsProduct.put("baseQty", new TableInfo.Column("baseQty", "TEXT", false, 0, null, 1));
+        _columnsProduct.put("colors", new TableInfo.Column("colors", "TEXT", false, 0, null, 1));
+        _columnsProduct.put("sizes", new TableInfo.Column("sizes", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysProduct = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesProduct = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoProduct = new TableInfo("product", _columnsProduct, _foreignKeysProduct, _indicesProduct);
+        final TableInfo _existingProduct = TableInfo.read(_db, "product");
         if (!_infoProduct.equals(_existingProduct)) {
-          return new j.b(false, "product(com.callaTra.callaTra.data.product.local.entity.ProductL).\n"
+          return new RoomOpenHelper.ValidationResult(false, "product(com.callaTra.callaTra.data.product.local.entity.ProductL).\n"
                   + " Expected:\n" + _infoProduct + "\n"
                   + " Found:\n" + _existingProduct);
         }
-        final HashMap<String, androidx.room.p.d_2.a> _columnsContactsDb = new HashMap<String, androidx.room.p.d_2.a>(3);
-        _columnsContactsDb.put("f_name", new androidx.room.p.d_2.a("f_name", "TEXT", false, 0, null, 1));
-        _columnsContactsDb.put("l_name", new androidx.room.p.d_2.a("l_name", "TEXT", false, 0, null, 1));
-        _columnsContactsDb.put("contact_number", new androidx.room.p.d_2.a("contact_number", "INTEGER", false, 1, null, 1));
-        final HashSet<androidx.room.p.d_2.b> _foreignKeysContactsDb = new HashSet<androidx.room.p.d_2.b>(0);
-        final HashSet<androidx.room.p.d_2.d_3> _indicesContactsDb = new HashSet<androidx.room.p.d_2.d_3>(0);
-        final androidx.room.p.d_2 _infoContactsDb = new androidx.room.p.d_2("ContactsDb", _columnsContactsDb, _foreignKeysContactsDb, _indicesContactsDb);
-        final androidx.room.p.d_2 _existingContactsDb = androidx.room.p.d_2.a(_db, "ContactsDb");
+        final HashMap<String, TableInfo.Column> _columnsContactsDb = new HashMap<String, TableInfo.Column>(3);
+        _columnsContactsDb.put("f_name", new TableInfo.Column("f_name", "TEXT", false, 0, null, 1));
+        _columnsContactsDb.put("l_name", new TableInfo.Column("l_name", "TEXT", false, 0, null, 1));
+        _columnsContactsDb.put("contact_number", new TableInfo.Column("contact_number", "INTEGER", false, 1, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysContactsDb = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesContactsDb = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoContactsDb = new TableInfo("ContactsDb", _columnsContactsDb, _foreignKeysContactsDb, _indicesContactsDb);
+        final TableInfo _existingContactsDb = TableInfo.read(_db, "ContactsDb");
         if (!_infoContactsDb.equals(_existingContactsDb)) {
-          return new j.b(false, "ContactsDb(com.callaTra.callaTra.data.contacts.local.ContactsDb).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ContactsDb(com.callaTra.callaTra.data.contacts.local.ContactsDb).\n"
                   + " Expected:\n" + _infoContactsDb + "\n"
                   + " Found:\n" + _existingContactsDb);
         }
         // Reached only when all four tables match their expected definitions exactly.
-        return new j.b(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "0c4aa9dff4b6e6473c7e70ce01c3e815", "a4163817bbf84d362a2d984078eba1e5");
-    final d.q.a.c.b.a _sqliteConfigBuilder = d.q.a.c.b.a(config.b);
-    _sqliteConfigBuilder.c(config.c);
-    _sqliteConfigBuilder.b(_openCallback);
-    final d.q.a.c.b _sqliteConfig = _sqliteConfigBuilder.a();
-    final d.q.a.c _helper = config.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+    _sqliteConfigBuilder.name(config.name);
+    _sqliteConfigBuilder.callback(_openCallback);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 

@@ -3,7 +3,7 @@ package com.callaTra.callaTra.data
 import android.content.SharedPreferences
 import androidx.core.content.edit
 
-fun SharedPreferences.set(key: String, value: Any?) {
+fun SharedPreferences.setValue(key: String, value: Any?) {
     when(value) {
         is String? -> edit { putString(key, value) }
         is Int -> edit { putInt(key, value) }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Carries ArrayList<String> as the superclass type argument; only this package can construct it.
  */
-public final class StringArrayListSerializer extends com.google.gson.s.a<ArrayList<String>> {
+public final class StringArrayListSerializer extends com.google.gson.reflect.TypeToken<ArrayList<String>> {
     StringArrayListSerializer() {
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
  * Carries List<? extends String> as the superclass type argument; only this package can construct
  * it.
  */
-public final class StringListParser extends com.google.gson.s.a<List<? extends String>> {
+public final class StringListParser extends com.google.gson.reflect.TypeToken<List<? extends String>> {
     StringListParser() {
     }
 }

@@ -17,7 +17,7 @@ public class ProgressBarBindingImpl extends LayoutProgressBarBinding {
     public ProgressBarBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Maps two views from the root in one pass. bindings[0] becomes the container and
         // bindings[1] the progress bar, which IDS maps to slot 1.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 2, IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, IDS));
     }
 
     // Takes the views mapped once from the root so they can be passed to the super constructor.
@@ -67,5 +67,13 @@ public class ProgressBarBindingImpl extends LayoutProgressBarBinding {
     static {
         IDS = new SparseIntArray();
         ProgressBarBindingImpl.IDS.put(R.id.progress_bar, 1);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

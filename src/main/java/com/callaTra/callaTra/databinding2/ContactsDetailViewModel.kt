@@ -1,6 +1,6 @@
 package com.callaTra.callaTra.databinding2
 
-import androidx.lifecycle.r
+import androidx.lifecycle.MutableLiveData
 import com.callaTra.callaTra.api.Result
 import com.callaTra.callaTra.base.BaseViewModel
 import com.callaTra.callaTra.coroutines.DispatcherProvider
@@ -13,15 +13,15 @@ class ContactsDetailViewModel(
 	dispatcher: DispatcherProvider,
 	private val contactRepo: ContactDataSource
 ) : BaseViewModel(dispatcher) {
-	var contactRevenue = r<ContactRevenue>()
-	var contactReceipt = r<OrderReceipt>()
+	var contactRevenue = MutableLiveData<ContactRevenue>()
+	var contactReceipt = MutableLiveData<OrderReceipt>()
 
 	fun getContactReceipt(contactId: Long) {
 		launch {
 			// Only Success publishes a receipt. On Failure the previous value stays as it was.
 			when (val response = contactRepo.getContact(contactId)) {
 				is Result.Success -> {
-					contactReceipt.i(response.data)
+					contactReceipt.postValue(response.data)
 				}
 				is Result.Failure -> {
 
@@ -36,7 +36,7 @@ class ContactsDetailViewModel(
 			// without the other.
 			when (val response = contactRepo.getContactStats(contactId)) {
 				is Result.Success -> {
-					contactRevenue.i(response.data)
+					contactRevenue.postValue(response.data)
 				}
 				is Result.Failure -> {
 

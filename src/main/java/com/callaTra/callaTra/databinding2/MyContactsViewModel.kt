@@ -1,6 +1,6 @@
 package com.callaTra.callaTra.databinding2
 
-import androidx.lifecycle.r
+import androidx.lifecycle.MutableLiveData
 import com.callaTra.callaTra.api.Result
 import com.callaTra.callaTra.base.BaseViewModel
 import com.callaTra.callaTra.coroutines.DispatcherProvider
@@ -11,9 +11,9 @@ class MyContactsViewModel(
 	dispatcher: DispatcherProvider,
 	private val contactRepo: ContactDataSource
 ) : BaseViewModel(dispatcher) {
-	private var contacts = r<List<ContactsDb>>()
-	private val loadState = r<ContactError>()
-	private val isEmpty = r<Boolean>().apply {
+	private var contacts = MutableLiveData<List<ContactsDb>>()
+	private val loadState = MutableLiveData<ContactError>()
+	private val isEmpty = MutableLiveData<Boolean>().apply {
 		setDefault(this, false)
 	}
 
@@ -22,18 +22,18 @@ class MyContactsViewModel(
 	fun getContactsDb() {
 		// Load state is set true before the request and false on both outcomes. Failure also
 		// carries the error message.
-		updateValue(loadState, ContactError(true))
+		updateValue(loadState, ContactError(true, null))
 		launch {
 			when (val response = contactRepo.getAllContacts()) {
 				is Result.Success -> {
-					getContacts().i(response.data)
+					getContacts().postValue(response.data)
 					// A null list counts as empty, the same as a list with no items.
 					if (response.data.isNullOrEmpty()) {
-						getIsEmpty().i(true)
+						getIsEmpty().postValue(true)
 					} else {
-						getIsEmpty().i(false)
+						getIsEmpty().postValue(false)
 					}
-					updateValue(loadState, ContactError(false))
+					updateValue(loadState, ContactError(false, null))
 				}
 				is Result.Failure -> {
 					updateValue(loadState, ContactError(false, response.error.message))

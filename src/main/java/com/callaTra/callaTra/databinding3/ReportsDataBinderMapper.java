@@ -113,4 +113,15 @@ public class ReportsDataBinderMapper extends DataBinderMapper {
         }
         return null;
     }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Bindings are only made by layout id here, never looked up by their tag.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

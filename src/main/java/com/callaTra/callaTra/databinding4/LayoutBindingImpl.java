@@ -14,27 +14,27 @@ public class LayoutBindingImpl extends LayoutBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public LayoutBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public LayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Element 0 of the returned array is cast to ConstraintLayout, so a root of any other view
         // type throws ClassCastException here.
-        super(bindingComponent, root, 0, (ConstraintLayout) ViewDataBinding.v(bindingComponent, root, 1, null)[0]);
+        super(bindingComponent, root, 0, (ConstraintLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -45,12 +45,20 @@ public class LayoutBindingImpl extends LayoutBinding {
 
 
     @Override
-    protected boolean w(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean D(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
 }

@@ -26,7 +26,7 @@ val networkModule = module {
 	}
 
 	single(qualifier = named("https://api.example/")) {
-		"https://api.example/"
+		System.getProperty("callatra.base_url", "https://api.example/")
 	}
 
 	single(qualifier = named("useInterceptor")) {
@@ -36,9 +36,9 @@ val networkModule = module {
 	// The custom SSL socket factory and trust manager are installed only when "useInterceptor" is
 	// true.
 	single {
-		OkHttpClient.Builder()
+		OkHttpClientDefinition(this, it).newBuilder()
 			.applyIf(get<Boolean>(qualifier = named("useInterceptor"))) {
-				this.addNetworkInterceptor(get())
+				this.addNetworkInterceptor(get<Interceptor>())
 				this.sslSocketFactory(
 					NetworkUtils.getSSLSocketFactory(),
 					TrustAllCertificates()
@@ -55,10 +55,9 @@ val networkModule = module {
 		GsonConverterFactory.create(get())
 	}
 
-	// This resolves to the same GsonConverterFactory single, so both Retrofit instances share one
-	// converter.
+	// Wraps the GsonConverterFactory single, so this Retrofit unwraps the response envelope.
 	single<Converter.Factory>(qualifier = named("BaseResponseConverterFactory")) {
-		get<GsonConverterFactory>()
+		ApiServiceDefinition(this, it)
 	}
 
 	single {
@@ -71,10 +70,11 @@ val networkModule = module {
 			.build()
 	}
 
-	// No client is set, so Retrofit builds its own OkHttpClient with no Stetho interceptor and no
-	// custom SSL.
+	// Its own client carries only the refresh token (AuthInterceptor), with no Stetho interceptor
+	// and no custom SSL.
 	single(qualifier = named("RefreshClient")) {
 		Retrofit.Builder()
+			.client(OkHttpClient.Builder().addInterceptor(AuthInterceptor()).build())
 			.addConverterFactory(get<GsonConverterFactory>())
 			.baseUrl(get<String>(qualifier = named("https://api.example/")))
 			.build()

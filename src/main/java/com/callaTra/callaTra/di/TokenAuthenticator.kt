@@ -2,7 +2,7 @@ package com.callaTra.callaTra.di
 
 import android.content.SharedPreferences
 import com.callaTra.callaTra.api.AuthApi
-import com.callaTra.callaTra.setPreference
+import com.callaTra.callaTra.binding.setPreference
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response

@@ -1,5 +1,7 @@
 package com.callaTra.callaTra.di2
 
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 import com.callaTra.callaTra.data.ApiService
 import com.callaTra.callaTra.repository.impl.RemoteOrderRepository
 
@@ -7,9 +9,9 @@ import com.callaTra.callaTra.repository.impl.RemoteOrderRepository
  * Builds a RemoteOrderRepository around the ApiService obtained through scope. parameters is
  * unused.
  */
-internal object CacheDefinition : (i.b.c.l.a, i.b.c.i.a) -> RemoteOrderRepository {
-	override fun `invoke`(scope: i.b.c.l.a, parameters: i.b.c.i.a): RemoteOrderRepository {
+internal object CacheDefinition : (Scope, DefinitionParameters) -> RemoteOrderRepository {
+	override fun `invoke`(scope: Scope, parameters: DefinitionParameters): RemoteOrderRepository {
 		return RemoteOrderRepository(
-			scope.e(ApiService::class, null, null))
+			scope.get(ApiService::class, null, null))
 	}
 }

@@ -1,3 +1,5 @@
+@file:JvmName("DateUtils")
+
 package com.callaTra.callaTra.image
 
 import java.text.SimpleDateFormat

@@ -2,12 +2,13 @@ package com.callaTra.callaTra.image
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import com.bumptech.glide.b
-import com.bumptech.glide.f_2
-import com.bumptech.glide.h_2
-import com.bumptech.glide.load.o.e.c
-import com.bumptech.glide.n.e_2
-import com.bumptech.glide.n.i.a.a_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.TransitionOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 
 fun ImageView.setImage(
     imageUrl: String,
@@ -28,32 +29,48 @@ fun ImageView.setImage(
     } else {
 
         @Suppress("UNCHECKED_CAST")
-        val requestBuilder = b.n(context).q(imageUrl).d() as f_2<Drawable>
+        val requestBuilder = Glide.with(context).load(imageUrl) as RequestBuilder<Drawable>
 
         // Exhaustive over ImageScaleType, so a new enum value needs its own branch here.
         val scaleTypeOption = when (scaleType) {
-            ImageScaleType.FIT_CENTER -> e_2.Z()
-            ImageScaleType.CENTER_CROP -> e_2.a0()
+            ImageScaleType.FIT_CENTER -> RequestOptions.fitCenterTransform()
+            ImageScaleType.CENTER_CROP -> RequestOptions.centerCropTransform()
         }
 
-        requestBuilder.b(scaleTypeOption).run {
+        requestBuilder.apply(scaleTypeOption).run {
             // The transition options are applied only when useTransform is set.
             if (useTransform) {
-                val transitionOptions: h_2<c, Drawable> = c()
-                transitionOptions.d(a_2().a())
-                j0(transitionOptions)
+                val transitionOptions: TransitionOptions<DrawableTransitionOptions, Drawable> = DrawableTransitionOptions()
+                transitionOptions.transition(DrawableCrossFadeFactory.Builder().build())
+                transition(transitionOptions)
             }
             if (clearBeforeLoad) {
-                e()
+                skipMemoryCache(true)
             }
             // Only onSuccess is handed to the load callback; onFailure is called only for an empty
             // URL.
-            Z(
+            listener(
                 GlideImageCallback(
                     onSuccess
-                )
+                ) as RequestListener<Drawable>
             )
-            e0(this@setImage)
+            into(this@setImage)
         }
     }
+}
+
+/**
+ * The form the adapters call: loads the url into the view through the setImage extension. The
+ * callers pass no placeholder and no thumbnail, so those arguments change nothing.
+ */
+object ImageLoader {
+    fun setImage(
+        view: ImageView,
+        url: String,
+        scale: ImageScaleType = ImageScaleType.FIT_CENTER,
+        thumbImage: Boolean = false,
+        placeholderId: Int? = null,
+        thumbUrl: String? = null,
+        thumbSize: Float? = null
+    ) = view.setImage(url, scale)
 }

@@ -135,4 +135,15 @@ public class OrderDataBinderMapper extends DataBinderMapper {
     result.add(new LayoutBinderMapper());
     return result;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Bindings are only made by layout id here, never looked up by their tag.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

@@ -89,32 +89,32 @@ object OrderMapper {
 	@JvmStatic
 	fun toOrderResponse(order: Order): OrderResponse {
 		val orderResponse = OrderResponse()
-		orderResponse.orderId = order.id
-		orderResponse.customerId = order.customerId
-		orderResponse.merchantId = order.merchantId
-		orderResponse.name = order.name
-		orderResponse.mobileNumber = order.number
-		orderResponse.address = order.address
-		orderResponse.total = order.totalAmount
-		orderResponse.gstAmount = order.gstAmount
-		orderResponse.shippingCharges = order.shippingCharges
-		orderResponse.orderNumber = order.orderNumber
-		orderResponse.status = order.orderStatus
-		orderResponse.createdDate = formatDate(order.createdDate)
-		orderResponse.isEdited = order.edited
-		orderResponse.isViewed = order.isViewed
-		orderResponse.deliveryStatus = order.deliveryStatus
-		orderResponse.paymentMode = order.paymentMode
-		orderResponse.amountCompleted = order.completedAmount
-		orderResponse.pincode = order.pincode
-		orderResponse.amount = order.amount
+		orderResponse.orderId = order.getId()
+		orderResponse.customerId = order.getCustomerId()
+		orderResponse.merchantId = order.getMerchantId()
+		orderResponse.name = order.getName()
+		orderResponse.mobileNumber = order.getNumber()
+		orderResponse.address = order.getAddress()
+		orderResponse.total = order.getTotalAmount()
+		orderResponse.gstAmount = order.getGstAmount()
+		orderResponse.shippingCharges = order.getShippingCharges()
+		orderResponse.orderNumber = order.getOrderNumber()
+		orderResponse.status = order.getOrderStatus()
+		orderResponse.createdDate = formatDate(order.getCreatedDate())
+		orderResponse.isEdited = order.getEdited()
+		orderResponse.isViewed = order.isViewed()
+		orderResponse.deliveryStatus = order.getDeliveryStatus()
+		orderResponse.paymentMode = order.getPaymentMode()
+		orderResponse.amountCompleted = order.getCompletedAmount()
+		orderResponse.pincode = order.getPincode()
+		orderResponse.amount = order.getItemTotal()
 		// completedDate goes back out as updatedDate, the reverse of how toOrder reads
 		// updatedDate.
-		orderResponse.updatedDate = formatDate(order.completedDate)
+		orderResponse.updatedDate = formatDate(order.getCompletedDate())
 		val list = ArrayList<ProductDetail>()
 		// JsonObject keeps insertion order, so products come back in the index order toOrder
 		// wrote. Each value must be a JSON string.
-		for (entry in order.productDetails.entrySet()) {
+		for (entry in order.getProductDetails().entrySet()) {
 			list.add(Gson().fromJson(entry.value.asString, ProductDetail::class.java))
 		}
 		orderResponse.productDetails = list

@@ -44,7 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    public List<DataBinderMapper> collectDependencies() {
       // Capacity 2 matches the two mappers added.
       ArrayList<DataBinderMapper> list = new ArrayList<>(2);
-      list.add(new androidx.databinding.n.a.a());
+      list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
       list.add(new LayoutBinderMapper());
       return list;
    }
@@ -113,4 +113,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
          return null;
       }
    }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Bindings are only made by layout id here, never looked up by their tag.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

@@ -12,7 +12,7 @@ import com.callaTra.callaTra.di.ActivityListenerManager
 import com.callaTra.callaTra.core.ui.BaseActivity
 import com.callaTra.callaTra.data.setValue
 import com.callaTra.callaTra.databinding4.LayoutBinding
-import com.callaTra.callaTra.di3.DataModule
+import com.callaTra.callaTra.di3.dataModule
 import com.callaTra.callaTra.viewmodel.MainViewModel
 import com.callaTra.callaTra.viewmodel.ValueMessage
 import com.google.android.material.snackbar.Snackbar
@@ -34,13 +34,13 @@ import org.koin.core.context.loadKoinModules
 class MainActivity : BaseActivity(), ActivityListenerManager.ActivityListener {
 
     private val updateViewModel: MainViewModel by inject()
-    private val preferences: SharedPreferences by inject()
+    internal val preferences: SharedPreferences by inject()
     private val eventBus: ActivityListenerManager by inject()
     /**
      * Tags the update flow launched here so onActivityResult can pick out its result.
      */
-    private val updateRequestCode = 1
-    private var updateInProgress: Boolean = false
+    internal val updateRequestCode = 1
+    internal var updateInProgress: Boolean = false
 
     /**
      * Only "immediate" and "flexible" are acted on, compared case-insensitively. Any other string
@@ -107,13 +107,13 @@ class MainActivity : BaseActivity(), ActivityListenerManager.ActivityListener {
         DataBindingUtil.setContentView<LayoutBinding>(this, R.layout.activity_main)
         eventBus.addListener(this)
         FirebaseApp.initializeApp(this)
-        loadKoinModules(DataModule.getModule())
-        updateViewModel.checkInAppUpdate()
+        loadKoinModules(dataModule)
+        updateViewModel.inAppUpdate()
         // true until the current FCM token has been sent
         val isTokenOutdated = preferences.getBoolean("isFCMTokenUpdated", true)
         if (isTokenOutdated) {
             val instanceId = FirebaseInstanceId.getInstance()
-            instanceId.instanceId.addOnCompleteListener { if (it.isSuccessful) it.result!!.token.let { token -> updateViewModel.updateFcmToken(token) } }
+            instanceId.instanceId.addOnCompleteListener { if (it.isSuccessful) it.result!!.token.let { token -> updateViewModel.updateFCM(token) } }
         }
         // Both observers watch the same uiState. This one reacts to a value and the next to a
         // message, so one emission can trigger both.
@@ -137,7 +137,7 @@ class MainActivity : BaseActivity(), ActivityListenerManager.ActivityListener {
         val appUpdateManager = AppUpdateManagerFactory.create(applicationContext)
         // Queried on every resume so an update started earlier can be continued or offered.
         appUpdateManager.appUpdateInfo.addOnSuccessListener { updateInfo ->
-            println("onResume" + updateInfo.a())
+            println("onResume" + updateInfo.availableVersionCode())
             (updateViewModel.uiState.value as ValueMessage?)?.message?.let {
                 handleUpdateAvailable(updateInfo = updateInfo, updateRequiredType = it, appUpdateManager = appUpdateManager)
             }

@@ -7,10 +7,10 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.callaTra.callaTra.R
-import com.callaTra.callaTra.common.navigateSafe
+import com.callaTra.callaTra.binding.navigateSafe
 import com.callaTra.callaTra.core.ui.BaseFragment
-import com.callaTra.callaTra.di3.ContactModule
-import com.callaTra.callaTra.landing.di.modules.getLoginModule
+import com.callaTra.callaTra.di3.contactModule
+import com.callaTra.callaTra.landing.di.loginModule
 import com.callaTra.callaTra.viewmodel.SplashViewModel
 import com.callaTra.callaTra.viewmodel.TextFlag
 import org.koin.android.ext.android.inject
@@ -25,11 +25,11 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash) {
     /**
      * Modules are loaded when the fragment is constructed and unloaded in onDestroy.
      */
-    init { loadKoinModules(getLoginModule()); loadKoinModules(ContactModule.getModule()) }
+    init { loadKoinModules(loginModule); loadKoinModules(contactModule) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        logEvent(name = "load_splash")
-        viewModel.sessionLiveData.observe(viewLifecycleOwner, Observer<TextFlag> { customText ->
+        logEvent("load_splash")
+        viewModel.getSessionLiveData().observe(viewLifecycleOwner, Observer<TextFlag> { customText ->
             when {
                 customText.isEnabled -> {
                     // With no stored step the value is -1, which goes to the dashboard. Steps 2 to
@@ -38,17 +38,17 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash) {
                     val onboardingStep = preferences.getInt("onboarding_step", -1)
                     when {
                         onboardingStep > 0 -> when (onboardingStep) {
-                            2 -> findNavController().navigateSafe(action = R.id.action_splash_to_addProduct, customId = R.id.splashFragment)
-                            3 -> findNavController().navigateSafe(action = R.id.action_splash_to_paymentDetails, customId = R.id.splashFragment, args = Bundle().apply { putBoolean("onboarding", true) })
-                            4 -> findNavController().navigateSafe(action = R.id.action_splash_to_shareProduct, customId = R.id.splashFragment)
-                            5 -> findNavController().navigateSafe(action = R.id.action_splash_to_dashboard, customId = R.id.splashFragment)
-                        } else -> findNavController().navigateSafe(action = R.id.action_splash_to_dashboard, customId = R.id.splashFragment)
+                            2 -> findNavController().navigateSafe(R.id.action_splash_to_addProduct, R.id.splashFragment)
+                            3 -> findNavController().navigateSafe(R.id.action_splash_to_paymentDetails, R.id.splashFragment, Bundle().apply { putBoolean("onboarding", true) })
+                            4 -> findNavController().navigateSafe(R.id.action_splash_to_shareProduct, R.id.splashFragment)
+                            5 -> findNavController().navigateSafe(R.id.action_splash_to_dashboard, R.id.splashFragment)
+                        } else -> findNavController().navigateSafe(R.id.action_splash_to_dashboard, R.id.splashFragment)
                     }
                 }
                 // Reached only when the session is not enabled. If the text is also null, nothing
                 // navigates.
                 customText.text != null -> {
-                    findNavController().navigateSafe(action = R.id.action_splash_to_landing_nav_graph, customId = R.id.splashFragment)
+                    findNavController().navigateSafe(R.id.action_splash_to_landing_nav_graph, R.id.splashFragment)
                 }
             }
         })
@@ -64,5 +64,5 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash) {
      */
     override fun onBackPressed() { activity?.finish() }
 
-    override fun onDestroy() { super.onDestroy(); unloadKoinModules(ContactModule.getModule()); unloadKoinModules(getLoginModule()) }
+    override fun onDestroy() { super.onDestroy(); unloadKoinModules(contactModule); unloadKoinModules(loginModule) }
 }

@@ -2,10 +2,9 @@ package com.callaTra.callaTra.ui
 
 import android.content.SharedPreferences
 import com.callaTra.callaTra.data.setValue
-import com.google.android.play.core.appupdate.a
-import com.google.android.play.core.appupdate.b
-import com.google.android.play.core.tasks.c
-import kotlin.jvm.internal.q
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.tasks.OnSuccessListener
 
 /**
  * Reads a stored preference of the requested type, falling back to the given default.
@@ -26,12 +25,12 @@ private inline fun <reified T : Any> SharedPreferences.getValue(key: String, def
  * Listener to react to successful app update info requests.
  * Determines whether to trigger flexible or immediate updates.
  */
-internal class UpdateCompleteListener<ResultT>(private val activity: MainActivity, private val updateType: String, private val resultRef: q<*>) : c<ResultT> {
-    override fun c(result: ResultT) {
-        val info = result as a
-        val updateAvailable = info.a()
+internal class UpdateCompleteListener(private val activity: MainActivity, private val updateType: String, private val appUpdateManager: AppUpdateManager) : OnSuccessListener<AppUpdateInfo> {
+    override fun onSuccess(result: AppUpdateInfo) {
+        val info = result
+        val updateAvailable = info.availableVersionCode()
         val availableVersion: Int? = activity.preferences.getValue("availableversioncode", 0)
-        // When info.a() exceeds the stored "availableversioncode", the attempt counter and cancel
+        // When availableVersionCode exceeds the stored "availableversioncode", the attempt counter and cancel
         // flag are reset so the flexible branch can prompt again.
         if (updateAvailable > availableVersion!!) {
             activity.preferences.setValue("updateDialog", 0)
@@ -43,10 +42,10 @@ internal class UpdateCompleteListener<ResultT>(private val activity: MainActivit
         val updateAttempts: Int? = activity.preferences.getValue("updateDialog", 0)
         try {
             if (updateType.equals("immediate", ignoreCase = true)) {
-                if (info.l() == 2 &&
-                    info.k(1)
+                if (info.updateAvailability() == 2 &&
+                    info.isUpdateTypeAllowed(1)
                 ) {
-                    (resultRef.f as b).c(
+                    appUpdateManager.startUpdateFlowForResult(
                         info,
                         1,
                         activity,
@@ -54,8 +53,8 @@ internal class UpdateCompleteListener<ResultT>(private val activity: MainActivit
                     )
                 }
             } else if (updateType.equals("flexible", ignoreCase = true)) {
-                if (info.l() == 2 &&
-                    info.k(0)
+                if (info.updateAvailability() == 2 &&
+                    info.isUpdateTypeAllowed(0)
                 ) {
                     // The counter is raised before each prompt. With 0 stored, one prompt runs and
                     // the counter becomes 1, so 1 < 1 skips further prompts until a larger
@@ -65,7 +64,7 @@ internal class UpdateCompleteListener<ResultT>(private val activity: MainActivit
                         // stored value. In that case no new prompt starts.
                         activity.updateInProgress = activity.preferences
                             .getValue("updatecanceled", false)!! &&
-                                info.a() == activity.preferences
+                                info.availableVersionCode() == activity.preferences
                             .getValue("availableversioncode", 0)
                         if (!activity.updateInProgress) {
                             // Increment attempt counter before initiating the update
@@ -77,8 +76,8 @@ internal class UpdateCompleteListener<ResultT>(private val activity: MainActivit
                             )
                             // Stored here so the comparison at the top resets the counter only for
                             // a later, larger value.
-                            activity.preferences.setValue("availableversioncode", info.a())
-                            (resultRef.f as b).c(
+                            activity.preferences.setValue("availableversioncode", info.availableVersionCode())
+                            appUpdateManager.startUpdateFlowForResult(
                                 info,
                                 0,
                                 activity,
@@ -86,13 +85,13 @@ internal class UpdateCompleteListener<ResultT>(private val activity: MainActivit
                             )
                         }
                     }
-                } else if (info.j() == 11) {
-                    // Reached only when the flexible checks above fail and info.j() is 11.
+                } else if (info.installStatus() == 11) {
+                    // Reached only when the flexible checks above fail and the download is done (11).
                     activity.showUpdateSnackbar()
                 }
             }
         } catch (e: Exception) {
-            // Exceptions, including failed casts of resultRef.f, are printed and not rethrown.
+            // Exceptions are printed and not rethrown.
             e.printStackTrace()
         }
     }

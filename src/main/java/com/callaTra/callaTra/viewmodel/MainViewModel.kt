@@ -1,39 +1,39 @@
 package com.callaTra.callaTra.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.r
+import androidx.lifecycle.MutableLiveData
 
 import com.callaTra.callaTra.api.Result
 import com.callaTra.callaTra.base.BaseViewModel
 import com.callaTra.callaTra.coroutines.DispatcherProvider
 import com.callaTra.callaTra.data.response.InAppUpdate
-import com.callaTra.callaTra.di.dataModule
+import com.callaTra.callaTra.di3.dataModule
 import com.callaTra.callaTra.remote2.ContactRemoteApi
 
-import e.b.a.b.c.f.e_2
+import org.koin.core.context.unloadKoinModules
 
 class MainViewModel(
     dispatcher: DispatcherProvider,
     private val mainRepository: ContactRemoteApi
 ) : BaseViewModel(dispatcher) {
 
-    private val uiState = r<ValueMessage>()
+    val uiState = MutableLiveData<ValueMessage>()
 
     /**
      * Both getters return the same uiState instance; observableUiState only narrows the type to
      * LiveData.
      */
-    val mutableUiState: r<ValueMessage>
+    val mutableUiState: MutableLiveData<ValueMessage>
         get() = uiState
     val observableUiState: LiveData<ValueMessage>
         get() = uiState
 
     init {
-        uiState.k(ValueMessage())
+        uiState.setValue(ValueMessage())
     }
 
     override fun cancelScope() {
-        e_2.c(dataModule)
+        unloadKoinModules(dataModule)
     }
 
 
@@ -41,20 +41,20 @@ class MainViewModel(
         launchCoroutine {
             // Unlike updateFCM, no loading state is posted here; only the outcome replaces
             // uiState.
-            when (val getExceptions = mainRepository.fetchContacts()) {
+            when (val getExceptions = mainRepository.inappUpdate()) {
                 is Result.Success -> {
                     val r = getExceptions.data as InAppUpdate
                     // Each update is a new ValueMessage with one field set, so earlier values are
                     // not carried over.
                     updateLiveData(
                         uiState,
-                        ValueMessage(inAppUpdate = r.inAppUpdate)
+                        ValueMessage(false, null, null, r.inAppUpdate, 0)
                     )
                 }
                 is Result.Failure -> {
                     updateLiveData(
                         uiState,
-                        ValueMessage(errorMessage = getExceptions.error.message)
+                        ValueMessage(false, getExceptions.error.message, null, null, 0)
                     )
                 }
             }
@@ -66,16 +66,16 @@ class MainViewModel(
     ) {
         // Loading is posted before the coroutine starts, so observers see it ahead of the result,
         // which then replaces it.
-        updateLiveData(uiState, ValueMessage(isLoadingUi = true))
+        updateLiveData(uiState, ValueMessage(true, null, null, uiState.value?.message, 0))
         launchCoroutine {
-            when (val r = mainRepository.fetchContact(fcmToken)) {
+            when (val r = mainRepository.updateFCMToken(fcmToken)) {
                 is Result.Success -> updateLiveData(
                     uiState,
-                    ValueMessage(registrationResponse = r.data)
+                    ValueMessage(false, null, r.data, uiState.value?.message, 0)
                 )
                 is Result.Failure -> updateLiveData(
                     uiState,
-                    ValueMessage(errorMessage = r.error.message)
+                    ValueMessage(false, r.error.message, null, uiState.value?.message, 0)
                 )
             }
         }

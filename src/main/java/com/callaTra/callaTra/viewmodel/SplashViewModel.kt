@@ -1,7 +1,7 @@
 package com.callaTra.callaTra.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.r
+import androidx.lifecycle.MutableLiveData
 
 import com.callaTra.callaTra.api.Result
 import com.callaTra.callaTra.base.BaseViewModel
@@ -15,10 +15,10 @@ class SplashViewModel(
     BaseViewModel(dispatcher) {
 
 
-    private val sessionState = r<TextFlag>()
+    private val sessionState = MutableLiveData<TextFlag>()
 
     init {
-        sessionState.k(TextFlag())
+        sessionState.setValue(TextFlag())
     }
 
 
@@ -28,12 +28,12 @@ class SplashViewModel(
             when (val result = loginRepository.refreshItems()) {
                 is Result.Success -> updateLiveData(
                     sessionState, TextFlag(
-                        isValidJWT = true
+                        null, true, 0
                     )
                 )
                 is Result.Failure -> updateLiveData(
                     sessionState, TextFlag(
-                        errorMsg = result.error.message
+                        result.error.message, false, 0
                     )
                 )
             }

@@ -50,7 +50,7 @@ public class FragmentBroadcastBindingImpl extends FragmentBroadcastBinding {
 
   public FragmentBroadcastBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 18 is the bindings array length, indexes 0 to 17.
-    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 18, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
   }
 
   private FragmentBroadcastBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -189,4 +189,11 @@ public class FragmentBroadcastBindingImpl extends FragmentBroadcastBinding {
     }
   }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
 }

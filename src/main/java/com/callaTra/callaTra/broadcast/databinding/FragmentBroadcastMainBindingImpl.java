@@ -27,7 +27,7 @@ public class FragmentBroadcastMainBindingImpl extends FragmentBroadcastMainBindi
   public FragmentBroadcastMainBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 6 is the bindings array length. Index 0 is the root MotionLayout, and 1 to 5 come from
     // sViewsWithIds.
-    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 6, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
   private FragmentBroadcastMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -87,4 +87,11 @@ public class FragmentBroadcastMainBindingImpl extends FragmentBroadcastMainBindi
     }
   }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
 }

@@ -25,7 +25,7 @@ public class LayoutAddTemplateBindingImpl extends LayoutAddTemplateBinding {
 
   public LayoutAddTemplateBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 3 is the bindings array length. Index 0 is the root, and 1 and 2 come from sViewsWithIds.
-    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 3, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
   private LayoutAddTemplateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -72,4 +72,11 @@ public class LayoutAddTemplateBindingImpl extends LayoutAddTemplateBinding {
     }
   }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 }

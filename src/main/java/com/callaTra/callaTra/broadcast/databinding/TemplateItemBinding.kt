@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.callaTra.callaTra.R
-import com.callaTra.callaTra.core.setVisibleOrGone
+import com.callaTra.callaTra.binding.setVisibleOrGone
 import com.callaTra.callaTra.data.template.Template
 
 class TemplateItemBinding private constructor(
@@ -35,14 +35,14 @@ class TemplateItemBinding private constructor(
      * in init must stay below it.
      */
     constructor(bindingComponent: DataBindingComponent, root: View) : this(
-        bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 6, null)
+        bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null)
     )
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean  {
         when (variableId) {
             // template data
             24 -> {
-                mTemplateData = variable as Template?
+                templateData = variable as Template?
                 synchronized(this) {
                     // Bit 0x1 marks the template fields for rebinding; bit 0x2 marks the selected
                     // flag.
@@ -53,7 +53,7 @@ class TemplateItemBinding private constructor(
             }
             // selected flag
             11 -> {
-                mSelected = variable as Boolean?
+                selected = variable as Boolean?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x2L
                 }
@@ -74,8 +74,8 @@ class TemplateItemBinding private constructor(
             mDirtyFlags = 0
             flags
         }
-        val templateData = mTemplateData
-        val selected = mSelected
+        val templateData = templateData
+        val selected = selected
         var template: String? = null
         var imageUrl: String? = null
         var title: String? = null
@@ -109,9 +109,16 @@ class TemplateItemBinding private constructor(
         }
         if ((dirtyFlags and 0x5L) != 0L) {
             setVisibleOrGone(iconView, hasImage)
-            TextViewBindingAdapter.setText(titleView, template)
-            TextViewBindingAdapter.setText(messageView, title)
+            TextViewBindingAdapter.setText(titleView, title)
+            TextViewBindingAdapter.setText(messageView, template)
         }
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L
+        }
+        requestRebind()
     }
 
     override fun hasPendingBindings(): Boolean {

@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.callaTra.callaTra.api.Result
 import com.callaTra.callaTra.base.BaseViewModel
-import com.callaTra.callaTra.broadcast.di.BroadcastModule
+import com.callaTra.callaTra.broadcast.di.broadcastModule
 import com.callaTra.callaTra.coroutines.DispatcherProvider
 import com.callaTra.callaTra.data.template.Template
 import com.callaTra.callaTra.remote.FallbackSource
-import e.b.a.b.c.f.e_2
+import org.koin.core.context.unloadKoinModules
 
 /**
  * Holds a single FlagState; every emit replaces the whole state, so a result clears the loading
@@ -16,7 +16,7 @@ import e.b.a.b.c.f.e_2
  */
 class BroadcastViewmodel(private val broadcastRepo: FallbackSource, dispatcher: DispatcherProvider) : BaseViewModel(dispatcher) {
 
-    private val state = MutableLiveData<FlagState>()
+    val state = MutableLiveData<FlagState>()
 
     init {
         state.value = FlagState()
@@ -27,7 +27,7 @@ class BroadcastViewmodel(private val broadcastRepo: FallbackSource, dispatcher: 
 
     fun addTemplate(message: String, title: String, imageUrl: String?) {
         // Loading is emitted before the task starts, so the UI reflects it immediately.
-        emitState(state, FlagState(isLoading = true))
+        emitState(state, FlagState(true, null, null, null, 0))
         launchTask {
             // The upload finishes before the template is built, so the stored URL is the remote
             // one; a null imageUrl skips the upload.
@@ -37,14 +37,14 @@ class BroadcastViewmodel(private val broadcastRepo: FallbackSource, dispatcher: 
             object_template.title = title
             object_template.imageUrl = url
 
-            val response = broadcastRepo.insertTemplate(object_template)
+            val response = broadcastRepo.addTemplate(object_template)
 
             when(response){
                 is Result.Success -> {
-                    emitState(state, FlagState(message = "Template added"))
+                    emitState(state, FlagState(false, null, "Template added", null, 0))
                 }
                 is Result.Failure -> {
-                    emitState(state, FlagState(error = response.error.message))
+                    emitState(state, FlagState(false, response.error.message, null, null, 0))
                 }
             }
         }
@@ -52,7 +52,7 @@ class BroadcastViewmodel(private val broadcastRepo: FallbackSource, dispatcher: 
 
 
     fun updateTemplate(message: String, title: String, imageUrl: String?, uploadImage: Boolean, id: Int){
-        emitState(state, FlagState(isLoading = true))
+        emitState(state, FlagState(true, null, null, null, 0))
         launchTask {
 
             var url: String? = null
@@ -73,10 +73,10 @@ class BroadcastViewmodel(private val broadcastRepo: FallbackSource, dispatcher: 
             when(val response = broadcastRepo.updateTemplate(id, object_template)){
 
                 is Result.Success -> {
-                    emitState(state, FlagState(message = "Template added"))
+                    emitState(state, FlagState(false, null, "Template added", null, 0))
                 }
                 is Result.Failure -> {
-                    emitState(state, FlagState(error = response.error.message))
+                    emitState(state, FlagState(false, response.error.message, null, null, 0))
                 }
             }
         }
@@ -87,14 +87,14 @@ class BroadcastViewmodel(private val broadcastRepo: FallbackSource, dispatcher: 
     suspend fun uploadImage(uri: String): String? {
         val path = uri.split("/").last()
         var url: String? = null
-        when(val response = broadcastRepo.uploadImageFile(path, uri)) {
+        when(val response = broadcastRepo.uploadImage(path, uri)) {
 
             is Result.Success -> {
                 url = response.data.imageUrl
             }
             is Result.Failure -> {
                 // The error goes to the state, and the caller receives null.
-                emitState(state, FlagState(error = "Error while uploading image, please retry"))
+                emitState(state, FlagState(false, "Error while uploading image, please retry", null, null, 0))
             }
         }
 
@@ -102,6 +102,6 @@ class BroadcastViewmodel(private val broadcastRepo: FallbackSource, dispatcher: 
     }
 
     override fun onCleared() {
-        e_2.c(BroadcastModule.getBroadcastModule())
+        unloadKoinModules(broadcastModule)
     }
 }

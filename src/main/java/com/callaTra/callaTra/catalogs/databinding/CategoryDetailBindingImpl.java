@@ -57,7 +57,7 @@ public class CategoryDetailBindingImpl extends CategoryDetailBinding {
 
     public CategoryDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 21 slots: the highest id slot, 20, plus one.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 21, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
     }
 
     private CategoryDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -188,5 +188,13 @@ public class CategoryDetailBindingImpl extends CategoryDetailBinding {
             // A null category sets null text.
             TextViewBindingAdapter.setText(this.titleView, string);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 8;
+        }
+        requestRebind();
     }
 }

@@ -38,7 +38,7 @@ public class CategoryPreviewBindingImpl extends CategoryPreviewBinding {
 
     public CategoryPreviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Array length 10 is the highest slot, 9, plus one.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     private CategoryPreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -121,5 +121,13 @@ public class CategoryPreviewBindingImpl extends CategoryPreviewBinding {
             TextViewBindingAdapter.setText(this.productCountView, categorySortOrder2String);
             TextViewBindingAdapter.setText(this.nameView, categoryName);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2;
+        }
+        requestRebind();
     }
 }

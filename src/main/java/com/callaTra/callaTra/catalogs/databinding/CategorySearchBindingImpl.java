@@ -27,7 +27,7 @@ public class CategorySearchBindingImpl extends CategorySearchBinding {
 
     public CategorySearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: root at 0, search field 1, list 2.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private CategorySearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -67,5 +67,13 @@ public class CategorySearchBindingImpl extends CategorySearchBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
     }
 }

@@ -48,7 +48,7 @@ public class EditCategoryBindingImpl extends EditCategoryBinding {
     }
 
     public EditCategoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 11, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     private EditCategoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -170,5 +170,13 @@ public class EditCategoryBindingImpl extends EditCategoryBinding {
             // Progress layout follows loading; with no view model or value it stays gone.
             ExtensionsKt.setVisibleOrGone(this.progress, viewModelStateIsLoading);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 4;
+        }
+        requestRebind();
     }
 }

@@ -42,7 +42,7 @@ public class ProductDetailBindingImpl extends ProductDetailBinding  {
     private long mDirtyFlags = -1L;
 
     public ProductDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, v(bindingComponent, root, 24, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
     }
     private ProductDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -331,5 +331,13 @@ public class ProductDetailBindingImpl extends ProductDetailBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, productDescription);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, productName);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
     }
 }

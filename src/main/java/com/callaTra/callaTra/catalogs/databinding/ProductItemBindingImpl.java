@@ -28,7 +28,7 @@ public class ProductItemBindingImpl extends ProductItemBinding  {
     private long mDirtyFlags = -1L;
 
     public ProductItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, v(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
     private ProductItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -223,5 +223,13 @@ public class ProductItemBindingImpl extends ProductItemBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, productSubCategory);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, productName);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
     }
 }

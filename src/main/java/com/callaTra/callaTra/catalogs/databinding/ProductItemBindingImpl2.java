@@ -36,7 +36,7 @@ public class ProductItemBindingImpl2 extends ProductItemBinding2 {
     }
 
     public ProductItemBindingImpl2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 9, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewsWithIds));
     }
 
     private ProductItemBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -189,5 +189,13 @@ public class ProductItemBindingImpl2 extends ProductItemBinding2 {
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2;
+        }
+        requestRebind();
     }
 }

@@ -35,7 +35,7 @@ public class ProductListBindingImpl extends ProductListBinding  {
     private long mDirtyFlags = -1L;
 
     public ProductListBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, v(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     private ProductListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -172,5 +172,13 @@ public class ProductListBindingImpl extends ProductListBinding  {
             com.callaTra.callaTra.binding.ExtensionsKt.setVisibleOrGone(this.containerLayout, viewModelProductsLiveDataStateLoading);
             com.callaTra.callaTra.binding.ExtensionsKt.setVisibleOrGone(this.progressIndicator, viewModelProductsLiveDataStateLoading);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
     }
 }

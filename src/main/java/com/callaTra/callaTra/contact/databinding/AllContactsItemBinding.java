@@ -31,7 +31,7 @@ public class AllContactsItemBinding extends ContactItemBinding {
     private long dirtyFlags = -1;
 
     public AllContactsItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private AllContactsItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -83,11 +83,11 @@ public class AllContactsItemBinding extends ContactItemBinding {
 
             if (contact != null) {
                 // read contact.phoneNumber
-                contactPhoneNumber = contact.getPhoneNumber();
+                contactPhoneNumber = contact.getContactNumber();
                 // read contact.lastName
-                contactLastName = contact.getLastName();
+                contactLastName = contact.getLname();
                 // read contact.firstName
-                contactFirstName = contact.getFirstName();
+                contactFirstName = contact.getFname();
             }
 
             // read String.valueOf(contact.phoneNumber)
@@ -129,5 +129,13 @@ public class AllContactsItemBinding extends ContactItemBinding {
         // With a local field count of 0 no observable fields are tracked, so nothing here triggers
         // a rebind.
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 2;
+        }
+        requestRebind();
     }
 }

@@ -39,7 +39,7 @@ public class DialogAddContactBinding extends DialogAddContactBindingBase  {
         @Override
         public void onChange() {
             // Inverse of contact.firstName
-            //         is contact.setFirstName((java.lang.String)callbackArg_0)
+            //         is contact.setFname((java.lang.String)callbackArg_0)
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(firstNameInput);
             // contact != null
             boolean contactJavaLangObjectNull = false;
@@ -54,7 +54,7 @@ public class DialogAddContactBinding extends DialogAddContactBindingBase  {
 
 
 
-                contact.setFirstName(((java.lang.String) (callbackArg_0)));
+                contact.setFname(((java.lang.String) (callbackArg_0)));
             }
         }
     };
@@ -65,7 +65,7 @@ public class DialogAddContactBinding extends DialogAddContactBindingBase  {
         @Override
         public void onChange() {
             // Inverse of contact.lastName
-            //         is contact.setLastName((java.lang.String)callbackArg_0)
+            //         is contact.setLname((java.lang.String)callbackArg_0)
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(lastNameInput);
             // contact != null
             boolean contactJavaLangObjectNull = false;
@@ -80,14 +80,14 @@ public class DialogAddContactBinding extends DialogAddContactBindingBase  {
 
 
 
-                contact.setLastName(((java.lang.String) (callbackArg_0)));
+                contact.setLname(((java.lang.String) (callbackArg_0)));
             }
         }
     };
 
     private long dirtyFlags = -1;
     public DialogAddContactBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 12, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
     private DialogAddContactBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -148,11 +148,11 @@ public class DialogAddContactBinding extends DialogAddContactBindingBase  {
 
             if (contact != null) {
                 // read contact.phoneNumber
-                java.lang.Long contactPhoneNumber = contact.getPhoneNumber();
+                java.lang.Long contactPhoneNumber = contact.getContactNumber();
                 // read contact.lastName
-                java.lang.String contactLastName = contact.getLastName();
+                java.lang.String contactLastName = contact.getLname();
                 // read contact.firstName
-                java.lang.String contactFirstName = contact.getFirstName();
+                java.lang.String contactFirstName = contact.getFname();
 
 
                 // read String.valueOf(contact.phoneNumber)
@@ -200,5 +200,13 @@ public class DialogAddContactBinding extends DialogAddContactBindingBase  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so field changes never request a rebind.
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
     }
 }

@@ -132,7 +132,7 @@ public class FragmentOrderDetailsBinding extends FragmentContactDetailsBinding  
     public void setContact(@Nullable com.callaTra.callaTra.data.contacts.local.ContactsDb Contact) {
         // The field is written before the flag. executeBindings reads mContact after clearing
         // flags, so it sees this value.
-        this.mContact = Contact;
+        this.contact = Contact;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -141,7 +141,7 @@ public class FragmentOrderDetailsBinding extends FragmentContactDetailsBinding  
     }
     @Override
     public void setDetails(@Nullable com.callaTra.callaTra.data.contacts.local.ContactRevenue Details) {
-        this.mDetails = Details;
+        this.details = Details;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -169,12 +169,12 @@ public class FragmentOrderDetailsBinding extends FragmentContactDetailsBinding  
         java.lang.String stringValueOfDetailsRevenue = null;
         java.lang.Long detailsRevenue = null;
         java.lang.String contactFname = null;
-        com.callaTra.callaTra.data.contacts.local.ContactsDb contact = mContact;
+        com.callaTra.callaTra.data.contacts.local.ContactsDb contact = this.contact;
         java.lang.String contactLname = null;
         long androidxDatabindingViewDataBindingSafeUnboxContactContactNumber = 0;
         java.lang.Long detailsTotalOrders = null;
         java.lang.String stringValueOfDetailsTotalOrders = null;
-        com.callaTra.callaTra.data.contacts.local.ContactRevenue details = mDetails;
+        com.callaTra.callaTra.data.contacts.local.ContactRevenue details = this.details;
         java.lang.String concatenatedValueOfIndianPhoneNumber = null;
         java.lang.String concatenatedValueOfContactFname = null;
         java.lang.String concatenatedValueOfDetailsRsDetailsRevenue = null;

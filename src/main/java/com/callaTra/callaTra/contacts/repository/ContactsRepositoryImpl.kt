@@ -30,4 +30,8 @@ class ContactsRepositoryImpl(
     override suspend fun getAllContacts(): Result<List<ContactsDb>> {
         return local.getAllContacts()
     }
+
+    override suspend fun deleteContact(contact: ContactsDb): Result<Int> {
+        return local.deleteContact(contact)
+    }
 }

@@ -2,7 +2,7 @@ package com.callaTra.callaTra.contacts.repository
 
 import com.callaTra.callaTra.contact.repository.ContactRepository
 import com.callaTra.callaTra.api.Result
-import com.callaTra.callaTra.core.toResult
+import com.callaTra.callaTra.binding.toResult
 import com.callaTra.callaTra.data.contacts.local.ContactDao
 import com.callaTra.callaTra.data.contacts.local.ContactRevenue
 import com.callaTra.callaTra.data.contacts.local.ContactsDb
@@ -20,7 +20,7 @@ class LocalContactsDataSource(
     }
 
     override suspend fun insertContact(contact: ContactsDb): Result<Int> {
-        contactsDao.delete(contact)
+        contactsDao.insert(contact)
         // Always returns 1, whatever the DAO call did.
         return 1.toResult()
     }
@@ -31,6 +31,11 @@ class LocalContactsDataSource(
 
     override suspend fun getAllContacts(): Result<List<ContactsDb>> {
         return contactsDao.getAll().toResult()
+    }
+
+    override suspend fun deleteContact(contact: ContactsDb): Result<Int> {
+        contactsDao.delete(contact)
+        return 1.toResult()
     }
 
 }

@@ -1,14 +1,14 @@
 package com.callaTra.callaTra.core.ui
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.callaTra.callaTra.common.analytics.logFirebaseEvent
+import com.callaTra.callaTra.di.logFirebaseEvent
 import org.koin.android.ext.android.inject
 
-open class AnalyticsFragment : androidx.fragment.app.b() {
+open class AnalyticsFragment : androidx.fragment.app.DialogFragment() {
     private val analytics by inject<FirebaseAnalytics>()
 
     fun logEvent(eventName: String) {
-        logFirebaseEvent(analytics, eventName)
+        analytics.logFirebaseEvent(eventName)
     }
 
     override fun onResume() {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.callaTra.callaTra.common.analytics.logFirebaseEvent
+import com.callaTra.callaTra.di.logFirebaseEvent
 import org.koin.android.ext.android.inject
 import java.util.Locale
 
@@ -68,6 +68,6 @@ abstract class BaseActivity : AppCompatActivity() {
      * @param eventName The name of the event to be logged.
      */
     fun logEvent(eventName: String) {
-        logFirebaseEvent(firebaseAnalytics, eventName)
+        firebaseAnalytics.logFirebaseEvent(eventName)
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.callaTra.callaTra.common.analytics.logFirebaseEvent
+import com.callaTra.callaTra.di.logFirebaseEvent
 import org.koin.android.ext.android.inject
 
 /**
@@ -21,7 +21,7 @@ abstract class BaseFragment constructor(layout: Int = 0) : Fragment(layout) {
     private val analytics by inject<FirebaseAnalytics>()
 
     fun logEvent(eventName: String) {
-        logFirebaseEvent(analytics, eventName)
+        analytics.logFirebaseEvent(eventName)
     }
 
     /**

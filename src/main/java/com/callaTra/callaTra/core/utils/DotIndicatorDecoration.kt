@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Draws one dot per adapter item in a strip below the items, plus an active dot that slides with
  * scrolling.
  */
-class DotIndicatorDecoration : RecyclerView.k() {
+class DotIndicatorDecoration : RecyclerView.ItemDecoration() {
     private val bottomMargin: Int
     /**
      * ARGB ints; the active dot is far more opaque than the inactive ones.
@@ -40,28 +40,28 @@ class DotIndicatorDecoration : RecyclerView.k() {
         dotPaint.isAntiAlias = true
     }
 
-    override fun d(
+    override fun getItemOffsets(
         outRect: Rect,
         view: View,
         parent: RecyclerView,
-        state: RecyclerView.v
+        state: RecyclerView.State
     ) {
-        val layoutParams = view.layoutParams as RecyclerView.m
-        layoutParams.a()
+        val layoutParams = view.layoutParams as RecyclerView.LayoutParams
+        layoutParams.viewAdapterPosition
         // Every item gets bottomMargin of empty space below it, which is where the dots are drawn.
         outRect[0, 0, 0] = 0
         outRect.bottom = bottomMargin
     }
 
-    override fun f(
+    override fun onDrawOver(
         canvas: Canvas,
         parent: RecyclerView,
-        state: RecyclerView.v
+        state: RecyclerView.State
     ) {
         val totalDotWidth: Float
         val firstDotStartX: Float
-        val adapter = parent.K()
-        val itemCount = adapter?.b() ?: 0
+        val adapter = parent.adapter
+        val itemCount = adapter?.itemCount ?: 0
         // With 3 items at density 2: 3*8 + 2*16 = 56 px. max() keeps the width at 0 for an empty
         // list.
         totalDotWidth = itemCount * dotDiameter + Math.max(0, itemCount - 1) * dotGap
@@ -75,13 +75,13 @@ class DotIndicatorDecoration : RecyclerView.k() {
             canvas.drawCircle(dotX, y, dotDiameter / 2, dotPaint)
             dotX += oneDotWidth
         }
-        val layoutManager = parent.R() as LinearLayoutManager?
-        val activePosition = layoutManager?.q1() ?: -1
+        val layoutManager = parent.layoutManager as LinearLayoutManager?
+        val activePosition = layoutManager?.findFirstVisibleItemPosition() ?: -1
         // -1 means no active position, so only the inactive dots are drawn.
         if (activePosition == -1) {
             return
         }
-        val activeChild = layoutManager?.v(activePosition) ?: return
+        val activeChild = layoutManager?.findViewByPosition(activePosition) ?: return
         val width = activeChild.width
         // Fraction of the active child scrolled off the left edge, e.g. left -270 with width 1080
         // gives 0.25 before interpolation.

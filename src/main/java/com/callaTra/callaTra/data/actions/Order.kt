@@ -1,6 +1,6 @@
 package com.callaTra.callaTra.data.actions
 
-import com.google.gson.l
+import com.google.gson.JsonObject
 
 /**
  * Equality and hashCode use every field here, including the ones the setters change. Do not mutate
@@ -11,7 +11,7 @@ data class Order(
     private val id: String,
     private val customerId: String,
     private val merchantId: String,
-    private val productDetails: l,
+    private val productDetails: JsonObject,
     private val gstAmount: Float,
     private val shippingCharges: Float,
     private val name: String,
@@ -113,7 +113,7 @@ data class Order(
         return productCount
     }
 
-    fun getProductDetails(): l {
+    fun getProductDetails(): JsonObject {
         return productDetails
     }
 

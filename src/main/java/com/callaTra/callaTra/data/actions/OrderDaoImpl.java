@@ -2,14 +2,18 @@ package com.callaTra.callaTra.data.actions;
 
 import android.database.Cursor;
 
-import androidx.room.i_2;
-import androidx.room.k;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.callaTra.callaTra.data.JsonConverter;
 import com.callaTra.callaTra.data.report.CustomerReport;
-import com.google.gson.l;
-
-import d.q.a.f_2;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,28 +24,28 @@ import java.util.List;
  * in quotes because ORDER is an SQL keyword.
  */
 public final class OrderDaoImpl extends HistoryDao {
-  private final i_2 __db;
+  private final RoomDatabase __db;
 
   private final JsonConverter __jsonConverter = new JsonConverter();
 
-  private final androidx.room.c<Order> __insertionAdapterOfOrder;
+  private final EntityInsertionAdapter<Order> __insertionAdapterOfOrder;
 
-  private final androidx.room.c<Order> __insertionAdapterOfOrder_1;
+  private final EntityInsertionAdapter<Order> __insertionAdapterOfOrder_1;
 
-  private final androidx.room.b<Order> __updateAdapterOfOrder;
+  private final EntityDeletionOrUpdateAdapter<Order> __updateAdapterOfOrder;
 
-  public OrderDaoImpl(final i_2 __db) {
+  public OrderDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfOrder = new androidx.room.c<Order>(__db) {
+    this.__insertionAdapterOfOrder = new EntityInsertionAdapter<Order>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // OR ABORT makes a row that conflicts on a unique column fail with an exception instead of
         // being overwritten.
         return "INSERT OR ABORT INTO `Order` (`id`,`customer_id`,`merchant_id`,`product_details`,`gst_amount`,`shipping_charges`,`name`,`contact_number`,`address`,`created_date`,`status`,`total`,`is_uploaded`,`receipt_url`,`order_number`,`completed_date`,`product_count`,`is_viewed`,`is_edited`,`payment_mode`,`delivery_status`,`amount_completed`,`pincode`,`item_total_amount`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(final f_2 statement, final Order entity) {
+      public void bind(final SupportSQLiteStatement statement, final Order entity) {
         // Bind index i fills the i-th column named in the SQL text. A new column must be added to
         // the column list, to the placeholders and to the binds at the same position in each
         // adapter. The update adapter also needs the WHERE index moved along.
@@ -126,9 +130,9 @@ public final class OrderDaoImpl extends HistoryDao {
         statement.bindDouble(24, entity.getItemTotal());
       }
     };
-    this.__insertionAdapterOfOrder_1 = new androidx.room.c<Order>(__db) {
+    this.__insertionAdapterOfOrder_1 = new EntityInsertionAdapter<Order>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Same column list and bindings as the adapter above, and only the conflict clause
         // differs. OR REPLACE removes any row that conflicts on a unique column and writes this
         // one. Repeated insertAll calls with the same orders therefore leave one row per key
@@ -137,7 +141,7 @@ public final class OrderDaoImpl extends HistoryDao {
       }
 
       @Override
-      public void d(final f_2 statement, final Order entity) {
+      public void bind(final SupportSQLiteStatement statement, final Order entity) {
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
@@ -213,14 +217,14 @@ public final class OrderDaoImpl extends HistoryDao {
       }
     };
     // The deletion adapter is created but never kept or used.
-    new androidx.room.b<Order>(__db) {
+    new EntityDeletionOrUpdateAdapter<Order>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "DELETE FROM `Order` WHERE `id` = ?";
       }
 
       @Override
-      public void d(final f_2 statement, final Order entity) {
+      public void bind(final SupportSQLiteStatement statement, final Order entity) {
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
@@ -228,9 +232,9 @@ public final class OrderDaoImpl extends HistoryDao {
         }
       }
     };
-    this.__updateAdapterOfOrder = new androidx.room.b<Order>(__db) {
+    this.__updateAdapterOfOrder = new EntityDeletionOrUpdateAdapter<Order>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Every column is overwritten from the entity, so fields left unset on the passed Order
         // replace what the row held. OR ABORT makes a uniqueness conflict fail the statement with
         // an exception.
@@ -238,7 +242,7 @@ public final class OrderDaoImpl extends HistoryDao {
       }
 
       @Override
-      public void d(final f_2 statement, final Order entity) {
+      public void bind(final SupportSQLiteStatement statement, final Order entity) {
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
@@ -327,26 +331,26 @@ public final class OrderDaoImpl extends HistoryDao {
   public void update(final Order order) {
     // The adapter call sits between __db.c() and __db.p() inside try. __db.h() is in finally, so
     // it runs whether or not the write throws. __db.p() is skipped when the write throws.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfOrder.e(order);
-      __db.p();
+      __updateAdapterOfOrder.handle(order);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insert(final Order order) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Uses the OR ABORT insert adapter, so a duplicate key surfaces here as an exception.
-      __insertionAdapterOfOrder.f(order);
-      __db.p();
+      __insertionAdapterOfOrder.insert(order);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
@@ -354,9 +358,9 @@ public final class OrderDaoImpl extends HistoryDao {
   public int count2() {
     // Counts only rows whose status is exactly 'accepted'.
     final String _sql = "SELECT count(*)  from `order` where status='accepted'";
-    final k _statement = k.f(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.p.b.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // count(*) always returns one row, so the 0 branch is only a fallback that a normal result
@@ -371,7 +375,7 @@ public final class OrderDaoImpl extends HistoryDao {
       // Both the cursor close and _statement.g() sit in finally, so they run even if reading the
       // count throws.
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -379,9 +383,9 @@ public final class OrderDaoImpl extends HistoryDao {
   public int size() {
     // Counts only rows whose status is exactly 'pending'.
     final String _sql = "SELECT count(*)  from `order` where status='pending'";
-    final k _statement = k.f(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.p.b.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -392,7 +396,7 @@ public final class OrderDaoImpl extends HistoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -400,13 +404,13 @@ public final class OrderDaoImpl extends HistoryDao {
   public int countBetween(final long startDate, final long endDate) {
     // Both bounds are inclusive, and they must use the same unit that created_date was written in.
     final String _sql = "SELECT count(*) from `order` where created_date >= ? AND created_date <= ?";
-    final k _statement = k.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, startDate);
     _argIndex = 2;
     _statement.bindLong(_argIndex, endDate);
-    __db.b();
-    final Cursor _cursor = androidx.room.p.b.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -417,7 +421,7 @@ public final class OrderDaoImpl extends HistoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -433,13 +437,13 @@ public final class OrderDaoImpl extends HistoryDao {
     // Status values take indexes 1 to n, and the two dates follow. With three statuses, startDate
     // binds at 4 and endDate at 5, for a total of 5 arguments.
     final int _totalArgCount = 0 + _inputSize + 2;
-    androidx.room.p.c.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") AND created_date >= ");
     _stringBuilder.append("?");
     _stringBuilder.append(" AND created_date <= ");
     _stringBuilder.append("?");
     final String _sql = _stringBuilder.toString();
-    final k _statement = k.f(_sql, _totalArgCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _totalArgCount);
     int _argIndex = 1;
     for (String _item : status) {
       // A null status is bound as NULL, but `status IN (NULL)` never matches, so it adds no rows
@@ -458,8 +462,8 @@ public final class OrderDaoImpl extends HistoryDao {
     _statement.bindLong(_argIndex, startDate);
     _argIndex = 2 + _inputSize;
     _statement.bindLong(_argIndex, endDate);
-    __db.b();
-    final Cursor _cursor = androidx.room.p.b.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -470,7 +474,7 @@ public final class OrderDaoImpl extends HistoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -483,10 +487,10 @@ public final class OrderDaoImpl extends HistoryDao {
     _stringBuilder.append("SELECT count(*) from `order` where status in (");
     final int _inputSize = status.size();
     final int _totalArgCount = 0 + _inputSize + 0;
-    androidx.room.p.c.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final k _statement = k.f(_sql, _totalArgCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _totalArgCount);
     int _argIndex = 1;
     for (String _item : status) {
       if (_item == null) {
@@ -496,8 +500,8 @@ public final class OrderDaoImpl extends HistoryDao {
       }
       _argIndex++;
     }
-    __db.b();
-    final Cursor _cursor = androidx.room.p.b.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -508,7 +512,7 @@ public final class OrderDaoImpl extends HistoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -519,12 +523,12 @@ public final class OrderDaoImpl extends HistoryDao {
     // on the second UTC day of the epoch. Both date() calls give UTC dates, so "today" starts at
     // UTC midnight, not at local midnight.
     final String _sql = "SELECT count(*) as total,sum(total) as amount  from `order` where status='completed' and date(datetime(completed_date / 1000 , 'unixepoch')) = date('now')";
-    final k _statement = k.f(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.p.b.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTotal = androidx.core.app.c.k(_cursor, "total");
-      final int _cursorIndexOfAmount = androidx.core.app.c.k(_cursor, "amount");
+      final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+      final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
       final TotalCount _result;
       // An aggregate with no GROUP BY always returns exactly one row, so this branch is the one
       // taken. When no order completed today, total is 0 and amount is NULL, because SUM over no
@@ -549,7 +553,7 @@ public final class OrderDaoImpl extends HistoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -559,9 +563,9 @@ public final class OrderDaoImpl extends HistoryDao {
   @Override
   public int total() {
     final String _sql = "SELECT count(*) from `order`";
-    final k _statement = k.f(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.p.b.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -572,7 +576,7 @@ public final class OrderDaoImpl extends HistoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -588,7 +592,7 @@ public final class OrderDaoImpl extends HistoryDao {
     // Same layout as countBetweenFor: n status values first, then startDate at n+1 and endDate at
     // n+2.
     final int _totalArgCount = 0 + _inputSize + 2;
-    androidx.room.p.c.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") AND created_date >= ");
     _stringBuilder.append("?");
     _stringBuilder.append(" AND created_date <= ");
@@ -596,7 +600,7 @@ public final class OrderDaoImpl extends HistoryDao {
     // Newest orders come first.
     _stringBuilder.append(" order by created_date desc");
     final String _sql = _stringBuilder.toString();
-    final k _statement = k.f(_sql, _totalArgCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _totalArgCount);
     int _argIndex = 1;
     for (String _item : status) {
       if (_item == null) {
@@ -610,33 +614,33 @@ public final class OrderDaoImpl extends HistoryDao {
     _statement.bindLong(_argIndex, startDate);
     _argIndex = 2 + _inputSize;
     _statement.bindLong(_argIndex, endDate);
-    __db.b();
-    final Cursor _cursor = androidx.room.p.b.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = androidx.core.app.c.k(_cursor, "id");
-      final int _cursorIndexOfCustomerId = androidx.core.app.c.k(_cursor, "customer_id");
-      final int _cursorIndexOfMerchantId = androidx.core.app.c.k(_cursor, "merchant_id");
-      final int _cursorIndexOfProductDetails = androidx.core.app.c.k(_cursor, "product_details");
-      final int _cursorIndexOfGstAmount = androidx.core.app.c.k(_cursor, "gst_amount");
-      final int _cursorIndexOfShippingCharges = androidx.core.app.c.k(_cursor, "shipping_charges");
-      final int _cursorIndexOfName = androidx.core.app.c.k(_cursor, "name");
-      final int _cursorIndexOfNumber = androidx.core.app.c.k(_cursor, "contact_number");
-      final int _cursorIndexOfAddress = androidx.core.app.c.k(_cursor, "address");
-      final int _cursorIndexOfCreatedDate = androidx.core.app.c.k(_cursor, "created_date");
-      final int _cursorIndexOfOrderStatus = androidx.core.app.c.k(_cursor, "status");
-      final int _cursorIndexOfTotalAmount = androidx.core.app.c.k(_cursor, "total");
-      final int _cursorIndexOfIsUploaded = androidx.core.app.c.k(_cursor, "is_uploaded");
-      final int _cursorIndexOfReceiptUrl = androidx.core.app.c.k(_cursor, "receipt_url");
-      final int _cursorIndexOfOrderNumber = androidx.core.app.c.k(_cursor, "order_number");
-      final int _cursorIndexOfCompletedDate = androidx.core.app.c.k(_cursor, "completed_date");
-      final int _cursorIndexOfProductCount = androidx.core.app.c.k(_cursor, "product_count");
-      final int _cursorIndexOfIsViewed = androidx.core.app.c.k(_cursor, "is_viewed");
-      final int _cursorIndexOfEdited = androidx.core.app.c.k(_cursor, "is_edited");
-      final int _cursorIndexOfPaymentMode = androidx.core.app.c.k(_cursor, "payment_mode");
-      final int _cursorIndexOfDeliveryStatus = androidx.core.app.c.k(_cursor, "delivery_status");
-      final int _cursorIndexOfCompletedAmount = androidx.core.app.c.k(_cursor, "amount_completed");
-      final int _cursorIndexOfPincode = androidx.core.app.c.k(_cursor, "pincode");
-      final int _cursorIndexOfItemTotal = androidx.core.app.c.k(_cursor, "item_total_amount");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(_cursor, "customer_id");
+      final int _cursorIndexOfMerchantId = CursorUtil.getColumnIndexOrThrow(_cursor, "merchant_id");
+      final int _cursorIndexOfProductDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "product_details");
+      final int _cursorIndexOfGstAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "gst_amount");
+      final int _cursorIndexOfShippingCharges = CursorUtil.getColumnIndexOrThrow(_cursor, "shipping_charges");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_number");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      final int _cursorIndexOfOrderStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfTotalAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+      final int _cursorIndexOfIsUploaded = CursorUtil.getColumnIndexOrThrow(_cursor, "is_uploaded");
+      final int _cursorIndexOfReceiptUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "receipt_url");
+      final int _cursorIndexOfOrderNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "order_number");
+      final int _cursorIndexOfCompletedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "completed_date");
+      final int _cursorIndexOfProductCount = CursorUtil.getColumnIndexOrThrow(_cursor, "product_count");
+      final int _cursorIndexOfIsViewed = CursorUtil.getColumnIndexOrThrow(_cursor, "is_viewed");
+      final int _cursorIndexOfEdited = CursorUtil.getColumnIndexOrThrow(_cursor, "is_edited");
+      final int _cursorIndexOfPaymentMode = CursorUtil.getColumnIndexOrThrow(_cursor, "payment_mode");
+      final int _cursorIndexOfDeliveryStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery_status");
+      final int _cursorIndexOfCompletedAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount_completed");
+      final int _cursorIndexOfPincode = CursorUtil.getColumnIndexOrThrow(_cursor, "pincode");
+      final int _cursorIndexOfItemTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "item_total_amount");
       // The list is sized from the row count up front. An empty result gives an empty list, never
       // null.
       final List<Order> _result = new ArrayList<Order>(_cursor.getCount());
@@ -648,7 +652,7 @@ public final class OrderDaoImpl extends HistoryDao {
         _tmpCustomerId = _cursor.getString(_cursorIndexOfCustomerId);
         final String _tmpMerchantId;
         _tmpMerchantId = _cursor.getString(_cursorIndexOfMerchantId);
-        final l _tmpProductDetails;
+        final JsonObject _tmpProductDetails;
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfProductDetails);
         // Product details are rebuilt from their stored text for every row, through the same
@@ -705,7 +709,7 @@ public final class OrderDaoImpl extends HistoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -720,10 +724,10 @@ public final class OrderDaoImpl extends HistoryDao {
     _stringBuilder.append(" FROM 'ORDER' where status in (");
     final int _inputSize = status.size();
     final int _totalArgCount = 0 + _inputSize + 0;
-    androidx.room.p.c.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") order by created_date desc");
     final String _sql = _stringBuilder.toString();
-    final k _statement = k.f(_sql, _totalArgCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _totalArgCount);
     int _argIndex = 1;
     for (String _item : status) {
       if (_item == null) {
@@ -733,33 +737,33 @@ public final class OrderDaoImpl extends HistoryDao {
       }
       _argIndex++;
     }
-    __db.b();
-    final Cursor _cursor = androidx.room.p.b.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = androidx.core.app.c.k(_cursor, "id");
-      final int _cursorIndexOfCustomerId = androidx.core.app.c.k(_cursor, "customer_id");
-      final int _cursorIndexOfMerchantId = androidx.core.app.c.k(_cursor, "merchant_id");
-      final int _cursorIndexOfProductDetails = androidx.core.app.c.k(_cursor, "product_details");
-      final int _cursorIndexOfGstAmount = androidx.core.app.c.k(_cursor, "gst_amount");
-      final int _cursorIndexOfShippingCharges = androidx.core.app.c.k(_cursor, "shipping_charges");
-      final int _cursorIndexOfName = androidx.core.app.c.k(_cursor, "name");
-      final int _cursorIndexOfNumber = androidx.core.app.c.k(_cursor, "contact_number");
-      final int _cursorIndexOfAddress = androidx.core.app.c.k(_cursor, "address");
-      final int _cursorIndexOfCreatedDate = androidx.core.app.c.k(_cursor, "created_date");
-      final int _cursorIndexOfOrderStatus = androidx.core.app.c.k(_cursor, "status");
-      final int _cursorIndexOfTotalAmount = androidx.core.app.c.k(_cursor, "total");
-      final int _cursorIndexOfIsUploaded = androidx.core.app.c.k(_cursor, "is_uploaded");
-      final int _cursorIndexOfReceiptUrl = androidx.core.app.c.k(_cursor, "receipt_url");
-      final int _cursorIndexOfOrderNumber = androidx.core.app.c.k(_cursor, "order_number");
-      final int _cursorIndexOfCompletedDate = androidx.core.app.c.k(_cursor, "completed_date");
-      final int _cursorIndexOfProductCount = androidx.core.app.c.k(_cursor, "product_count");
-      final int _cursorIndexOfIsViewed = androidx.core.app.c.k(_cursor, "is_viewed");
-      final int _cursorIndexOfEdited = androidx.core.app.c.k(_cursor, "is_edited");
-      final int _cursorIndexOfPaymentMode = androidx.core.app.c.k(_cursor, "payment_mode");
-      final int _cursorIndexOfDeliveryStatus = androidx.core.app.c.k(_cursor, "delivery_status");
-      final int _cursorIndexOfCompletedAmount = androidx.core.app.c.k(_cursor, "amount_completed");
-      final int _cursorIndexOfPincode = androidx.core.app.c.k(_cursor, "pincode");
-      final int _cursorIndexOfItemTotal = androidx.core.app.c.k(_cursor, "item_total_amount");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(_cursor, "customer_id");
+      final int _cursorIndexOfMerchantId = CursorUtil.getColumnIndexOrThrow(_cursor, "merchant_id");
+      final int _cursorIndexOfProductDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "product_details");
+      final int _cursorIndexOfGstAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "gst_amount");
+      final int _cursorIndexOfShippingCharges = CursorUtil.getColumnIndexOrThrow(_cursor, "shipping_charges");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_number");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      final int _cursorIndexOfOrderStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfTotalAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+      final int _cursorIndexOfIsUploaded = CursorUtil.getColumnIndexOrThrow(_cursor, "is_uploaded");
+      final int _cursorIndexOfReceiptUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "receipt_url");
+      final int _cursorIndexOfOrderNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "order_number");
+      final int _cursorIndexOfCompletedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "completed_date");
+      final int _cursorIndexOfProductCount = CursorUtil.getColumnIndexOrThrow(_cursor, "product_count");
+      final int _cursorIndexOfIsViewed = CursorUtil.getColumnIndexOrThrow(_cursor, "is_viewed");
+      final int _cursorIndexOfEdited = CursorUtil.getColumnIndexOrThrow(_cursor, "is_edited");
+      final int _cursorIndexOfPaymentMode = CursorUtil.getColumnIndexOrThrow(_cursor, "payment_mode");
+      final int _cursorIndexOfDeliveryStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery_status");
+      final int _cursorIndexOfCompletedAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount_completed");
+      final int _cursorIndexOfPincode = CursorUtil.getColumnIndexOrThrow(_cursor, "pincode");
+      final int _cursorIndexOfItemTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "item_total_amount");
       final List<Order> _result = new ArrayList<Order>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Order _item_1;
@@ -769,7 +773,7 @@ public final class OrderDaoImpl extends HistoryDao {
         _tmpCustomerId = _cursor.getString(_cursorIndexOfCustomerId);
         final String _tmpMerchantId;
         _tmpMerchantId = _cursor.getString(_cursorIndexOfMerchantId);
-        final l _tmpProductDetails;
+        final JsonObject _tmpProductDetails;
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfProductDetails);
         _tmpProductDetails = __jsonConverter.parseJsonObject(_tmp);
@@ -821,7 +825,7 @@ public final class OrderDaoImpl extends HistoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -831,19 +835,19 @@ public final class OrderDaoImpl extends HistoryDao {
     // those two from one row of each group, so a number used under two names reports only one of
     // them. Both date bounds are inclusive, and only status 'completed' is counted.
     final String _sql = "SELECT id, name, contact_number, COUNT(*) as total_orders, SUM(total) as total_revenue from `order` where created_date >= ? AND created_date <= ? AND status='completed' GROUP BY contact_number";
-    final k _statement = k.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, startDate);
     _argIndex = 2;
     _statement.bindLong(_argIndex, endDate);
-    __db.b();
-    final Cursor _cursor = androidx.room.p.b.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = androidx.core.app.c.k(_cursor, "id");
-      final int _cursorIndexOfName = androidx.core.app.c.k(_cursor, "name");
-      final int _cursorIndexOfContactNumber = androidx.core.app.c.k(_cursor, "contact_number");
-      final int _cursorIndexOfTotalOrders = androidx.core.app.c.k(_cursor, "total_orders");
-      final int _cursorIndexOfTotalRevenue = androidx.core.app.c.k(_cursor, "total_revenue");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfContactNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_number");
+      final int _cursorIndexOfTotalOrders = CursorUtil.getColumnIndexOrThrow(_cursor, "total_orders");
+      final int _cursorIndexOfTotalRevenue = CursorUtil.getColumnIndexOrThrow(_cursor, "total_revenue");
       // One report is built per distinct contact number. Revenue is read as a float and the order
       // count as a long.
       final List<CustomerReport> _result = new ArrayList<CustomerReport>(_cursor.getCount());
@@ -867,33 +871,33 @@ public final class OrderDaoImpl extends HistoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
   @Override
   public void insertAll(final ArrayList<Order> priceList) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Uses the OR REPLACE adapter, so rows with keys already present are overwritten rather than
       // rejected. The whole list is written inside the single c/p/h sequence around it.
-      __insertionAdapterOfOrder_1.e(priceList);
-      __db.p();
+      __insertionAdapterOfOrder_1.insert(priceList);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insert(final Order... orders) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfOrder.f(orders);
-      __db.p();
+      __insertionAdapterOfOrder.insert(orders);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 }

@@ -7,35 +7,35 @@ import java.util.List;
  * cannot be null, as the boxed fields in GstRequest and DeliveryRequest can.
  */
 public final class BusinessProfileRequest {
-    @com.google.gson.r.b("business_location")
+    @com.google.gson.annotations.SerializedName("business_location")
     private String businessLocation;
-    @com.google.gson.r.b("business_name")
+    @com.google.gson.annotations.SerializedName("business_name")
     private String businessName;
-    @com.google.gson.r.b("delivery_amount_below")
+    @com.google.gson.annotations.SerializedName("delivery_amount_below")
     private Integer deliveryAmountBelow;
-    @com.google.gson.r.b("delivery_charges")
+    @com.google.gson.annotations.SerializedName("delivery_charges")
     private Integer deliveryCharges;
-    @com.google.gson.r.b("delivery_type")
+    @com.google.gson.annotations.SerializedName("delivery_type")
     private String deliveryType;
-    @com.google.gson.r.b("email_id")
+    @com.google.gson.annotations.SerializedName("email_id")
     private String emailId;
-    @com.google.gson.r.b("gst_no")
+    @com.google.gson.annotations.SerializedName("gst_no")
     private String gstNo;
-    @com.google.gson.r.b("gst_rate")
+    @com.google.gson.annotations.SerializedName("gst_rate")
     private String gstRate;
-    @com.google.gson.r.b("gst_slabs")
+    @com.google.gson.annotations.SerializedName("gst_slabs")
     private String gstSlabs;
-    @com.google.gson.r.b("is_apply_delivery_charge")
+    @com.google.gson.annotations.SerializedName("is_apply_delivery_charge")
     private boolean isApplyDeliveryCharge;
-    @com.google.gson.r.b("is_apply_gst")
+    @com.google.gson.annotations.SerializedName("is_apply_gst")
     private boolean isApplyGst;
-    @com.google.gson.r.b("payment_mode")
+    @com.google.gson.annotations.SerializedName("payment_mode")
     private List<String> paymentModes;
-    @com.google.gson.r.b("pin_code")
+    @com.google.gson.annotations.SerializedName("pin_code")
     private Integer pinCode;
-    @com.google.gson.r.b("profile_image")
+    @com.google.gson.annotations.SerializedName("profile_image")
     private String profileImage;
-    @com.google.gson.r.b("vpa")
+    @com.google.gson.annotations.SerializedName("vpa")
     private String vpa;
 
     /**

@@ -6,16 +6,16 @@ package com.callaTra.callaTra.data.request;
  */
 public final class DeliveryRequest {
 
-    @com.google.gson.r.b("delivery_amount_below")
+    @com.google.gson.annotations.SerializedName("delivery_amount_below")
     private Integer deliveryAmountBelow;
 
-    @com.google.gson.r.b("delivery_charges")
+    @com.google.gson.annotations.SerializedName("delivery_charges")
     private Integer deliveryCharges;
 
-    @com.google.gson.r.b("delivery_type")
+    @com.google.gson.annotations.SerializedName("delivery_type")
     private String deliveryType;
 
-    @com.google.gson.r.b("is_apply_delivery_charge")
+    @com.google.gson.annotations.SerializedName("is_apply_delivery_charge")
     private Boolean isApplyDeliveryCharge;
 
 

@@ -2,16 +2,16 @@ package com.callaTra.callaTra.data.request;
 
 public final class GstRequest {
 
-    @com.google.gson.r.b("gst_no")
+    @com.google.gson.annotations.SerializedName("gst_no")
     private String gstNo;
 
-    @com.google.gson.r.b("gst_rate")
+    @com.google.gson.annotations.SerializedName("gst_rate")
     private String gstRate;
 
-    @com.google.gson.r.b("gst_slabs")
+    @com.google.gson.annotations.SerializedName("gst_slabs")
     private String gstSlabs;
 
-    @com.google.gson.r.b("is_apply_gst")
+    @com.google.gson.annotations.SerializedName("is_apply_gst")
     private Boolean isApplyGst;
 
 

@@ -2,10 +2,10 @@ package com.callaTra.callaTra.data.request;
 
 public final class OtpRequest {
 
-    @com.google.gson.r.b("mobile_number")
+    @com.google.gson.annotations.SerializedName("mobile_number")
     private long mobileNumber;
 
-    @com.google.gson.r.b("otp")
+    @com.google.gson.annotations.SerializedName("otp")
     private int otp;
 
 

@@ -2,10 +2,10 @@ package com.callaTra.callaTra.data.request;
 
 public final class VpaGstRequest {
 
-    @com.google.gson.r.b("gst_no")
+    @com.google.gson.annotations.SerializedName("gst_no")
     private String gstNo;
 
-    @com.google.gson.r.b("vpa")
+    @com.google.gson.annotations.SerializedName("vpa")
     private String vpa;
 
 

@@ -4,10 +4,10 @@ import java.util.List;
 
 public final class VpaPaymentRequest {
 
-    @com.google.gson.r.b("payment_mode")
+    @com.google.gson.annotations.SerializedName("payment_mode")
     private List<String> paymentModes;
 
-    @com.google.gson.r.b("vpa")
+    @com.google.gson.annotations.SerializedName("vpa")
     private String vpa;
 
 

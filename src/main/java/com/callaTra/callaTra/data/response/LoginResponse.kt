@@ -1,7 +1,7 @@
 package com.callaTra.callaTra.data.response
 
 import com.callaTra.callaTra.data.account.model.AuthorizationInfo
-import com.callaTra.callaTra.data.account.remote.model.BusinessProfile
+import com.callaTra.callaTra.data.account.model.BusinessProfile
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -6,13 +6,9 @@ class TimerMessage {
     @SerializedName("message")
     private var message: String = ""
 
-    @SerializedName("timer")
-    private var timer: Long = 0
-
     /**
-     * Gson keeps the field initializer when timer is absent, so this returns 0.
+     * Gson keeps the field initializer when timer is absent, so this reads 0.
      */
-    fun getTimer(): Long {
-        return timer
-    }
+    @SerializedName("timer")
+    var timer: Long = 0
 }

@@ -5,16 +5,16 @@ package com.callaTra.callaTra.data.template;
  */
 public final class Template {
 
-    @com.google.gson.r.b("is_Generic")
+    @com.google.gson.annotations.SerializedName("is_Generic")
     private Boolean isGeneric;
 
-    @com.google.gson.r.b("image_url")
+    @com.google.gson.annotations.SerializedName("image_url")
     private String imageUrl;
 
-    @com.google.gson.r.b("template")
+    @com.google.gson.annotations.SerializedName("template")
     private String template;
 
-    @com.google.gson.r.b("title")
+    @com.google.gson.annotations.SerializedName("title")
     private String title;
 
     public final String getImageUrl() {

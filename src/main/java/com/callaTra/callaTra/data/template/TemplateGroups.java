@@ -7,10 +7,10 @@ import java.util.ArrayList;
  */
 public final class TemplateGroups {
 
-    @com.google.gson.r.b("generic_templates")
+    @com.google.gson.annotations.SerializedName("generic_templates")
     private ArrayList<Template> genericTemplates;
 
-    @com.google.gson.r.b("my_templates")
+    @com.google.gson.annotations.SerializedName("my_templates")
     private ArrayList<Template> myTemplates;
 
     public final ArrayList<Template> getGenericTemplates() {

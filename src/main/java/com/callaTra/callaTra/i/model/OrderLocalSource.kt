@@ -6,7 +6,7 @@ import com.callaTra.callaTra.data.report.CustomerReport
 import com.callaTra.callaTra.data.report.ProductReport
 import com.callaTra.callaTra.reports.data.ReportDataSource
 import com.google.gson.Gson
-import com.google.gson.j
+import com.google.gson.JsonElement
 
 /**
  * Reads report data from the local order history, passing each start and end time straight to the
@@ -29,12 +29,12 @@ class OrderLocalSource(
         val map = mutableMapOf<String?, ProductReport>()
 
         orders.forEach { order ->
-            order.productDetails.entrySet().forEach { (_, value) ->
+            order.getProductDetails().entrySet().forEach { (_, value) ->
                 try {
-                    // A value that is not a j, or does not parse, throws; the catch below skips
+                    // A value that is not a JsonElement, or does not parse, throws; the catch below skips
                     // only that entry.
                     val productDetail = gson.fromJson(
-                        (value as j).d(),
+                        (value as JsonElement).asString,
                         ProductDetail::class.java
                     )
 

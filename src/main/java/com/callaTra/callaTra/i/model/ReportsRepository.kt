@@ -25,7 +25,7 @@ class ReportsRepository(
      * Four separate queries run in sequence; totalOrders comes from its own count, not the sum of
      * the other three.
      */
-    override suspend fun getOrderStats(startTime: Long, endTime: Long): OrderStats {
+    override suspend fun getTotals(startTime: Long, endTime: Long): OrderStats {
         return OrderStats().apply {
             newOrders = localSource.getPendingCount(startTime, endTime)
             activeOrders = localSource.getAcceptedCount(startTime, endTime)

@@ -70,13 +70,13 @@ public class AddProductBindingImpl extends AddProductBindingBase {
     // bit 0x1: state LiveData changed, bit 0x2: view model set, bit 0x4: full rebind
     private long mDirtyFlags = -1L;
 
-    public AddProductBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public AddProductBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 45 is the slot count, since the highest slot in sViewIndexes is 44. Adding a view past
         // that slot means raising this number with it.
-        this(bindingComponent, root, v(bindingComponent, root, 45, sViewIndexes));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 45, null, sViewIndexes));
     }
 
-    private AddProductBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private AddProductBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count: one observed field in slot 0, the state LiveData. Each
         // cast below must match the view type at its slot, or construction fails with a
         // ClassCastException.
@@ -129,7 +129,7 @@ public class AddProductBindingImpl extends AddProductBindingBase {
         this.rootLayout.setTag(null);
         this.headingText = (android.widget.TextView) bindings[2];
         this.headingText.setTag(null);
-        this.stateLayout.setTag(null);
+        this.mRoot.setTag(null);
         // Stores this binding on the root under R.id.dataBinding, so it can be looked up from the
         // view.
         root.setTag(R.id.dataBinding, this);
@@ -257,8 +257,16 @@ public class AddProductBindingImpl extends AddProductBindingBase {
         if ((dirtyFlags & 0x7L) != 0) {
             com.callaTra.callaTra.binding.ExtensionsKt.setVisibleOrGone(this.headingText, textActiveAndTextTitleNotNull);
             // The title text is set even while the heading is hidden.
-            androidx.databinding.m.b.b(this.headingText, textTitle);
-            com.callaTra.callaTra.binding.ExtensionsKt.setVisibleOrGone(this.stateLayout, stateValueActive);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headingText, textTitle);
+            com.callaTra.callaTra.binding.ExtensionsKt.setVisibleOrGone(this.mRoot, stateValueActive);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
     }
 }

@@ -43,12 +43,12 @@ public class BusinessSetupBindingImpl extends BusinessSetupBinding {
     // bit 0x1: OTP state LiveData changed, bit 0x2: view model set, bit 0x4: full rebind
     private long mDirtyFlags = -1L;
 
-    public BusinessSetupBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public BusinessSetupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 26 slots, since the highest index in sViewIndexes is 25.
-        this(bindingComponent, root, v(bindingComponent, root, 26, sViewIndexes));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, null, sViewIndexes));
     }
 
-    private BusinessSetupBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private BusinessSetupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field in slot 0, the OTP state LiveData. The casts must follow the base
         // constructor's parameter order.
         super(bindingComponent, root, 1
@@ -212,7 +212,7 @@ public class BusinessSetupBindingImpl extends BusinessSetupBinding {
             this.submitButton.setEnabled(notViewModelOtpStateLiveDataValueIsLoading);
             // The text is read from resources on every pass: submit_otp when active, send_otp
             // otherwise.
-            androidx.databinding.m.b.b(this.submitButton, submitButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitButton, submitButtonText);
             com.callaTra.callaTra.binding.ExtensionsKt.setVisibleOrGone(this.otpSection, viewModelOtpStateLiveDataValueIsActive);
             this.mobileInput.setEnabled(notViewModelOtpStateLiveDataValueIsActive);
             // The timer container follows loading, not the OTP step.
@@ -220,5 +220,13 @@ public class BusinessSetupBindingImpl extends BusinessSetupBinding {
             this.shopNameLayout.setEnabled(notViewModelOtpStateLiveDataValueIsActive);
             com.callaTra.callaTra.binding.ExtensionsKt.setVisibleOrGone(this.resendText, viewModelOtpStateLiveDataValueIsActive);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
     }
 }

@@ -36,7 +36,7 @@ public class DialogAddCategoryBinding extends LandingBindingBase {
     public DialogAddCategoryBinding(DataBindingComponent bindingComponent,
                                        View root) {
         // 7 slots: the root at 0 and the six ids below at 1 to 6.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private DialogAddCategoryBinding(DataBindingComponent bindingComponent, View root,
@@ -52,7 +52,7 @@ public class DialogAddCategoryBinding extends LandingBindingBase {
             // One pending bit keeps q() true until the first l() clears it.
             this.mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
 
@@ -68,7 +68,7 @@ public class DialogAddCategoryBinding extends LandingBindingBase {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -78,7 +78,7 @@ public class DialogAddCategoryBinding extends LandingBindingBase {
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         synchronized (this) {
             // There is nothing to bind. Clearing the flags is the whole pass and makes q() false
             // afterwards.
@@ -86,4 +86,11 @@ public class DialogAddCategoryBinding extends LandingBindingBase {
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
 }

@@ -41,7 +41,7 @@ public class FragmentCategoryListBinding extends CategoryListBindingBase {
                                           View root) {
         // 9 slots: 0 is the outer layout, 1 the inner layout passed as rootLayout, and 2 to 8 the
         // ids below.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     private FragmentCategoryListBinding(DataBindingComponent bindingComponent, View root,
@@ -60,7 +60,7 @@ public class FragmentCategoryListBinding extends CategoryListBindingBase {
             // bit 1 a state change.
             this.mDirtyFlags = 4L;
         }
-        z();
+        requestRebind();
     }
 
 
@@ -82,8 +82,8 @@ public class FragmentCategoryListBinding extends CategoryListBindingBase {
         synchronized (this) {
             this.mDirtyFlags = this.mDirtyFlags | 2L;
         }
-        d(27);
-        super.z();
+        notifyPropertyChanged(27);
+        super.requestRebind();
     }
 
 
@@ -107,7 +107,7 @@ public class FragmentCategoryListBinding extends CategoryListBindingBase {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -117,7 +117,7 @@ public class FragmentCategoryListBinding extends CategoryListBindingBase {
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long localFieldsVar;
         LiveData<AddProductState> state;
         boolean stateValueIsActive;
@@ -145,7 +145,7 @@ public class FragmentCategoryListBinding extends CategoryListBindingBase {
             if (state != null) {
                 // A null view model, LiveData or value leaves stateValueIsActive false, so
                 // setVisibleOrGone receives false.
-                stateValue = state.d();
+                stateValue = state.getValue();
             }
             if (stateValue != null) {
                 stateValueIsActive = stateValue.isActive();
@@ -156,4 +156,11 @@ public class FragmentCategoryListBinding extends CategoryListBindingBase {
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
 }

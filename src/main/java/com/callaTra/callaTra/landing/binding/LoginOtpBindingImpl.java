@@ -34,12 +34,12 @@ public class LoginOtpBindingImpl extends LoginOtpBinding {
     // bit 0x1: UI state LiveData changed, bit 0x2: view model set, bit 0x4: full rebind
     private long mDirtyFlags = -1L;
 
-    public LoginOtpBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public LoginOtpBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 15 slots, since the highest index in sViewIndexes is 14.
-        this(bindingComponent, root, v(bindingComponent, root, 15, sViewIndexes));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewIndexes));
     }
 
-    private LoginOtpBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private LoginOtpBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field in slot 0, the ui state LiveData.
         super(bindingComponent, root, 1
                 , (com.callaTra.callaTra.core.utils.GlowEffectButton) bindings[3]
@@ -187,7 +187,7 @@ public class LoginOtpBindingImpl extends LoginOtpBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // The text is submit_otp once isEnabled is true, send_otp before.
-            androidx.databinding.m.b.b(this.loginButton, loginButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loginButton, loginButtonText);
             this.loginButton.setEnabled(notViewModelUiStateValueIsLoading);
             com.callaTra.callaTra.binding.ExtensionsKt.setVisibleOrGone(this.otpSection, viewModelUiStateValueIsEnabled);
             com.callaTra.callaTra.binding.ExtensionsKt.setVisibleOrGone(this.resendContainer, viewModelUiStateValueIsLoading);
@@ -197,7 +197,15 @@ public class LoginOtpBindingImpl extends LoginOtpBinding {
             // Example: message "Code sent" shows the text. A null message hides it and also sets
             // the text to null.
             com.callaTra.callaTra.binding.ExtensionsKt.setVisibleOrGone(this.messageText, viewModelUiStateValueMessageJavaLangObjectNull);
-            androidx.databinding.m.b.b(this.messageText, viewModelUiStateValueMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, viewModelUiStateValueMessage);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
     }
 }

@@ -44,12 +44,12 @@ public class PaymentDetailsBindingImpl extends PaymentDetailsBinding {
     }
     private final ConstraintLayout mboundView0;
 
-    public PaymentDetailsBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public PaymentDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 21 is the size of the bindings array, slots 0 through 20, which matches the highest slot
         // in the id map.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 21, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
     }
-    private PaymentDetailsBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private PaymentDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields: only viewModel.state, as local field 0.
         // Each cast must match the view type at its slot. The argument order follows the
         // base-class parameters, not the slot numbers.
@@ -86,11 +86,11 @@ public class PaymentDetailsBindingImpl extends PaymentDetailsBinding {
                 // 0x7 mask, so the first pass of l() runs in full even before a view model is set.
                 mDirtyFlags = 0x4L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -100,7 +100,7 @@ public class PaymentDetailsBindingImpl extends PaymentDetailsBinding {
     }
 
     @Override
-    protected boolean w(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelState((androidx.lifecycle.LiveData<com.callaTra.callaTra.landing.onboarding.payment_details.PaymentDetailsState>) object, fieldId);
@@ -125,12 +125,12 @@ public class PaymentDetailsBindingImpl extends PaymentDetailsBinding {
             mDirtyFlags |= 0x2L;
         }
         // 27 is the viewModel variable id; D below accepts the same id.
-        d(27);
-        super.z();
+        notifyPropertyChanged(27);
+        super.requestRebind();
     }
 
     @Override
-    public boolean D(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (27 == variableId) {
             setViewModel((PaymentDetailsViewModel) variable);
@@ -142,7 +142,7 @@ public class PaymentDetailsBindingImpl extends PaymentDetailsBinding {
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -165,12 +165,12 @@ public class PaymentDetailsBindingImpl extends PaymentDetailsBinding {
                 }
                 // E gets local field 0 with the current state. That state is null when no view
                 // model is set.
-                E(0, viewModelState);
+                updateLiveDataRegistration(0, viewModelState);
 
 
                 if (viewModelState != null) {
                     // read viewModel.state.getValue()
-                    viewModelStateValue = viewModelState.d();
+                    viewModelStateValue = viewModelState.getValue();
                 }
 
 
@@ -194,4 +194,12 @@ public class PaymentDetailsBindingImpl extends PaymentDetailsBinding {
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
 }

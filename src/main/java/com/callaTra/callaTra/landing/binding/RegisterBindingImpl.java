@@ -39,19 +39,19 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
      */
     private final android.view.View.OnClickListener mClickCallback;
     // Inverse binding: copy the edited text back into the view model fields
-    private androidx.databinding.h_2 mNameChanged = new androidx.databinding.h_2() {
+    private androidx.databinding.InverseBindingListener mNameChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Takes the input's current text. If the view model or its nameFieldLive is null, the
             // edit is dropped and not stored anywhere.
-            java.lang.String callbackArg_0 = androidx.databinding.m.b.a(nameInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
             com.callaTra.callaTra.landing.profile.state.RegisterViewModel viewModel = mViewModel;
             // viewModel.nameFieldLive
-            androidx.databinding.j<java.lang.String> viewModelNameFieldLive = null;
-            androidx.databinding.j<java.lang.String> viewModelNameFieldLive1 = null;
+            androidx.databinding.ObservableField<java.lang.String> viewModelNameFieldLive = null;
+            androidx.databinding.ObservableField<java.lang.String> viewModelNameFieldLive1 = null;
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -66,24 +66,24 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
                 viewModelJavaLangObjectNull = (viewModelNameFieldLive) != (null);
                 if (viewModelJavaLangObjectNull) {
                     viewModelNameFieldLive1 = viewModelNameFieldLive;
-                    viewModelNameFieldLive1.f(callbackArg_0);
+                    viewModelNameFieldLive1.set(callbackArg_0);
                 }
             }
         }
     };
-    private androidx.databinding.h_2 mMobileChanged = new androidx.databinding.h_2() {
+    private androidx.databinding.InverseBindingListener mMobileChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Same pattern as mNameChanged, for mobileInput and mobileFieldLive; a null view model
             // or field drops the edit.
-            java.lang.String callbackArg_0 = androidx.databinding.m.b.a(mobileInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mobileInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
             com.callaTra.callaTra.landing.profile.state.RegisterViewModel viewModel = mViewModel;
             // viewModel.mobileFieldLive
-            androidx.databinding.j<java.lang.String> viewModelMobileFieldLive = null;
-            androidx.databinding.j<java.lang.String> viewModelMobileFieldLive1 = null;
+            androidx.databinding.ObservableField<java.lang.String> viewModelMobileFieldLive = null;
+            androidx.databinding.ObservableField<java.lang.String> viewModelMobileFieldLive1 = null;
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -97,19 +97,19 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
                 viewModelJavaLangObjectNull = (viewModelMobileFieldLive) != (null);
                 if (viewModelJavaLangObjectNull) {
                     viewModelMobileFieldLive1 = viewModelMobileFieldLive;
-                    viewModelMobileFieldLive1.f(callbackArg_0);
+                    viewModelMobileFieldLive1.set(callbackArg_0);
                 }
             }
         }
     };
-    private androidx.databinding.h_2 mCatalogUrlChanged = new androidx.databinding.h_2() {
+    private androidx.databinding.InverseBindingListener mCatalogUrlChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Same pattern as mNameChanged, for catalogUrlInput and catalogUrlFieldLive.
-            java.lang.String callbackArg_0 = androidx.databinding.m.b.a(catalogUrlInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(catalogUrlInput);
             // viewModel.catalogUrlFieldLive
-            androidx.databinding.j<java.lang.String> viewModelCatalogUrlFieldLive = null;
-            androidx.databinding.j<java.lang.String> viewModelCatalogUrlFieldLive1 = null;
+            androidx.databinding.ObservableField<java.lang.String> viewModelCatalogUrlFieldLive = null;
+            androidx.databinding.ObservableField<java.lang.String> viewModelCatalogUrlFieldLive1 = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -130,23 +130,23 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
                 viewModelJavaLangObjectNull = (viewModelCatalogUrlFieldLive) != (null);
                 if (viewModelJavaLangObjectNull) {
                     viewModelCatalogUrlFieldLive1 = viewModelCatalogUrlFieldLive;
-                    viewModelCatalogUrlFieldLive1.f(callbackArg_0);
+                    viewModelCatalogUrlFieldLive1.set(callbackArg_0);
                 }
             }
         }
     };
-    private androidx.databinding.h_2 mBusinessNameChanged = new androidx.databinding.h_2() {
+    private androidx.databinding.InverseBindingListener mBusinessNameChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Same pattern as mNameChanged, for businessNameInput and businessNameFieldLive.
-            java.lang.String callbackArg_0 = androidx.databinding.m.b.a(businessNameInput);
-            androidx.databinding.j<java.lang.String> viewModelBusinessNameFieldLive1 = null;
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(businessNameInput);
+            androidx.databinding.ObservableField<java.lang.String> viewModelBusinessNameFieldLive1 = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
             com.callaTra.callaTra.landing.profile.state.RegisterViewModel viewModel = mViewModel;
             // viewModel.businessNameFieldLive
-            androidx.databinding.j<java.lang.String> viewModelBusinessNameFieldLive = null;
+            androidx.databinding.ObservableField<java.lang.String> viewModelBusinessNameFieldLive = null;
 
 
 
@@ -163,24 +163,24 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
                 viewModelJavaLangObjectNull = (viewModelBusinessNameFieldLive) != (null);
                 if (viewModelJavaLangObjectNull) {
                     viewModelBusinessNameFieldLive1 = viewModelBusinessNameFieldLive;
-                    viewModelBusinessNameFieldLive1.f(callbackArg_0);
+                    viewModelBusinessNameFieldLive1.set(callbackArg_0);
                 }
             }
         }
     };
-    private androidx.databinding.h_2 mBusinessLocationChanged = new androidx.databinding.h_2() {
+    private androidx.databinding.InverseBindingListener mBusinessLocationChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Same pattern as mNameChanged, for businessLocationInput and
             // businessLocationFieldLive.
-            java.lang.String callbackArg_0 = androidx.databinding.m.b.a(businessLocationInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(businessLocationInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
             com.callaTra.callaTra.landing.profile.state.RegisterViewModel viewModel = mViewModel;
-            androidx.databinding.j<java.lang.String> viewModelBusinessLocationFieldLive1 = null;
+            androidx.databinding.ObservableField<java.lang.String> viewModelBusinessLocationFieldLive1 = null;
             // viewModel.businessLocationFieldLive
-            androidx.databinding.j<java.lang.String> viewModelBusinessLocationFieldLive = null;
+            androidx.databinding.ObservableField<java.lang.String> viewModelBusinessLocationFieldLive = null;
 
 
 
@@ -197,23 +197,23 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
                 viewModelJavaLangObjectNull = (viewModelBusinessLocationFieldLive) != (null);
                 if (viewModelJavaLangObjectNull) {
                     viewModelBusinessLocationFieldLive1 = viewModelBusinessLocationFieldLive;
-                    viewModelBusinessLocationFieldLive1.f(callbackArg_0);
+                    viewModelBusinessLocationFieldLive1.set(callbackArg_0);
                 }
             }
         }
     };
-    private androidx.databinding.h_2 mProfileImageChanged = new androidx.databinding.h_2() {
+    private androidx.databinding.InverseBindingListener mProfileImageChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Same pattern as mNameChanged, for profileImageInput and profileImageFieldLive.
-            java.lang.String callbackArg_0 = androidx.databinding.m.b.a(profileImageInput);
-            androidx.databinding.j<java.lang.String> viewModelProfileImageFieldLive1 = null;
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(profileImageInput);
+            androidx.databinding.ObservableField<java.lang.String> viewModelProfileImageFieldLive1 = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
             com.callaTra.callaTra.landing.profile.state.RegisterViewModel viewModel = mViewModel;
             // viewModel.profileImageFieldLive
-            androidx.databinding.j<java.lang.String> viewModelProfileImageFieldLive = null;
+            androidx.databinding.ObservableField<java.lang.String> viewModelProfileImageFieldLive = null;
 
 
 
@@ -230,17 +230,17 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
                 viewModelJavaLangObjectNull = (viewModelProfileImageFieldLive) != (null);
                 if (viewModelJavaLangObjectNull) {
                     viewModelProfileImageFieldLive1 = viewModelProfileImageFieldLive;
-                    viewModelProfileImageFieldLive1.f(callbackArg_0);
+                    viewModelProfileImageFieldLive1.set(callbackArg_0);
                 }
             }
         }
     };
 
-    public RegisterBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public RegisterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 17 slots: 0 is the root, 1 to 9 are the bound views, and 10 to 16 come from the id map.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 17, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
-    private RegisterBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private RegisterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 observed local fields: the six string fields as 0 to 5 and registerState as 6,
         // matching the switch in w. Note that registerTitle is slot 8, while slot 10 (tv_register)
         // is passed as view15.
@@ -281,11 +281,11 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
                 // every view and attaches the listeners.
                 mDirtyFlags = 0x100L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -295,26 +295,26 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
     }
 
     @Override
-    protected boolean w(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBusinessNameFieldLive((androidx.databinding.j<java.lang.String>) object, fieldId);
+                return onChangeViewModelBusinessNameFieldLive((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelProfileImageFieldLive((androidx.databinding.j<java.lang.String>) object, fieldId);
+                return onChangeViewModelProfileImageFieldLive((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelCatalogUrlFieldLive((androidx.databinding.j<java.lang.String>) object, fieldId);
+                return onChangeViewModelCatalogUrlFieldLive((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelMobileFieldLive((androidx.databinding.j<java.lang.String>) object, fieldId);
+                return onChangeViewModelMobileFieldLive((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelNameFieldLive((androidx.databinding.j<java.lang.String>) object, fieldId);
+                return onChangeViewModelNameFieldLive((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeViewModelBusinessLocationFieldLive((androidx.databinding.j<java.lang.String>) object, fieldId);
+                return onChangeViewModelBusinessLocationFieldLive((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 6 :
                 return onChangeViewModelRegisterState((androidx.lifecycle.LiveData<com.callaTra.callaTra.landing.profile.state.ProfileFormState>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelBusinessNameFieldLive(androidx.databinding.j<java.lang.String> ViewModelBusinessNameFieldLive, int fieldId) {
+    private boolean onChangeViewModelBusinessNameFieldLive(androidx.databinding.ObservableField<java.lang.String> ViewModelBusinessNameFieldLive, int fieldId) {
         // Each handler sets exactly one bit for its local field, from 0x1 for field 0 up to 0x40
         // for field 6. Field ids other than 0 are ignored.
         if (fieldId == 0) {
@@ -325,7 +325,7 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
         }
         return false;
     }
-    private boolean onChangeViewModelProfileImageFieldLive(androidx.databinding.j<java.lang.String> ViewModelProfileImageFieldLive, int fieldId) {
+    private boolean onChangeViewModelProfileImageFieldLive(androidx.databinding.ObservableField<java.lang.String> ViewModelProfileImageFieldLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -334,7 +334,7 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
         }
         return false;
     }
-    private boolean onChangeViewModelCatalogUrlFieldLive(androidx.databinding.j<java.lang.String> ViewModelCatalogUrlFieldLive, int fieldId) {
+    private boolean onChangeViewModelCatalogUrlFieldLive(androidx.databinding.ObservableField<java.lang.String> ViewModelCatalogUrlFieldLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -343,7 +343,7 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
         }
         return false;
     }
-    private boolean onChangeViewModelMobileFieldLive(androidx.databinding.j<java.lang.String> ViewModelMobileFieldLive, int fieldId) {
+    private boolean onChangeViewModelMobileFieldLive(androidx.databinding.ObservableField<java.lang.String> ViewModelMobileFieldLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -352,7 +352,7 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
         }
         return false;
     }
-    private boolean onChangeViewModelNameFieldLive(androidx.databinding.j<java.lang.String> ViewModelNameFieldLive, int fieldId) {
+    private boolean onChangeViewModelNameFieldLive(androidx.databinding.ObservableField<java.lang.String> ViewModelNameFieldLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -361,7 +361,7 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
         }
         return false;
     }
-    private boolean onChangeViewModelBusinessLocationFieldLive(androidx.databinding.j<java.lang.String> ViewModelBusinessLocationFieldLive, int fieldId) {
+    private boolean onChangeViewModelBusinessLocationFieldLive(androidx.databinding.ObservableField<java.lang.String> ViewModelBusinessLocationFieldLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -387,12 +387,12 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
             mDirtyFlags |= 0x80L;
         }
         // 23 is the viewModel variable id accepted by D.
-        d(23);
-        super.z();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     @Override
-    public boolean D(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (23 == variableId) {
             setRegisterViewModel((RegisterViewModel) variable);
@@ -404,7 +404,7 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -415,17 +415,17 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
         boolean RegisterStateInputsEnabled = false;
         java.lang.String viewModelCatalogUrlFieldLiveGet = null;
         java.lang.String RegisterStateMessage = null;
-        androidx.databinding.j<java.lang.String> viewModelNameFieldLive = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelNameFieldLive = null;
         java.lang.String viewModelBusinessLocationFieldLiveGet = null;
-        androidx.databinding.j<java.lang.String> viewModelBusinessLocationFieldLive = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelBusinessLocationFieldLive = null;
         com.callaTra.callaTra.landing.profile.state.RegisterViewModel viewModel = mViewModel;
         boolean RegisterStateShowMessage = false;
-        androidx.databinding.j<java.lang.String> viewModelCatalogUrlFieldLive = null;
-        androidx.databinding.j<java.lang.String> viewModelBusinessNameFieldLive = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelCatalogUrlFieldLive = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelBusinessNameFieldLive = null;
         androidx.lifecycle.LiveData<com.callaTra.callaTra.landing.profile.state.ProfileFormState> viewModelRegisterState = null;
         java.lang.String viewModelMobileFieldLiveGet = null;
-        androidx.databinding.j<java.lang.String> viewModelProfileImageFieldLive = null;
-        androidx.databinding.j<java.lang.String> viewModelMobileFieldLive = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelProfileImageFieldLive = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelMobileFieldLive = null;
         java.lang.String viewModelNameFieldLiveGet = null;
         boolean RegisterStateIsLoading = false;
         com.callaTra.callaTra.landing.profile.state.ProfileFormState registerStateValue = null;
@@ -442,12 +442,12 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
                         // read viewModel.businessNameFieldLive
                         viewModelBusinessNameFieldLive = viewModel.getBusinessNameFieldLive();
                     }
-                    F(0, viewModelBusinessNameFieldLive);
+                    updateRegistration(0, viewModelBusinessNameFieldLive);
 
 
                     if (viewModelBusinessNameFieldLive != null) {
                         // read viewModel.businessNameFieldLive.get()
-                        viewModelBusinessNameFieldLiveGet = viewModelBusinessNameFieldLive.e();
+                        viewModelBusinessNameFieldLiveGet = viewModelBusinessNameFieldLive.get();
                     }
             }
             if ((dirtyFlags & 0x182L) != 0) {
@@ -457,12 +457,12 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
                         // read viewModel.profileImageFieldLive
                         viewModelProfileImageFieldLive = viewModel.getProfileImageFieldLive();
                     }
-                    F(1, viewModelProfileImageFieldLive);
+                    updateRegistration(1, viewModelProfileImageFieldLive);
 
 
                     if (viewModelProfileImageFieldLive != null) {
                         // read viewModel.profileImageFieldLive.get()
-                        viewModelProfileImageFieldLiveGet = viewModelProfileImageFieldLive.e();
+                        viewModelProfileImageFieldLiveGet = viewModelProfileImageFieldLive.get();
                     }
             }
             if ((dirtyFlags & 0x184L) != 0) {
@@ -472,12 +472,12 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
                         // read viewModel.catalogUrlFieldLive
                         viewModelCatalogUrlFieldLive = viewModel.getCatalogUrlFieldLive();
                     }
-                    F(2, viewModelCatalogUrlFieldLive);
+                    updateRegistration(2, viewModelCatalogUrlFieldLive);
 
 
                     if (viewModelCatalogUrlFieldLive != null) {
                         // read viewModel.catalogUrlFieldLive.get()
-                        viewModelCatalogUrlFieldLiveGet = viewModelCatalogUrlFieldLive.e();
+                        viewModelCatalogUrlFieldLiveGet = viewModelCatalogUrlFieldLive.get();
                     }
             }
             if ((dirtyFlags & 0x188L) != 0) {
@@ -487,12 +487,12 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
                         // read viewModel.mobileFieldLive
                         viewModelMobileFieldLive = viewModel.getMobileFieldLive();
                     }
-                    F(3, viewModelMobileFieldLive);
+                    updateRegistration(3, viewModelMobileFieldLive);
 
 
                     if (viewModelMobileFieldLive != null) {
                         // read viewModel.mobileFieldLive.get()
-                        viewModelMobileFieldLiveGet = viewModelMobileFieldLive.e();
+                        viewModelMobileFieldLiveGet = viewModelMobileFieldLive.get();
                     }
             }
             if ((dirtyFlags & 0x190L) != 0) {
@@ -502,12 +502,12 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
                         // read viewModel.nameFieldLive
                         viewModelNameFieldLive = viewModel.getNameFieldLive();
                     }
-                    F(4, viewModelNameFieldLive);
+                    updateRegistration(4, viewModelNameFieldLive);
 
 
                     if (viewModelNameFieldLive != null) {
                         // read viewModel.nameFieldLive.get()
-                        viewModelNameFieldLiveGet = viewModelNameFieldLive.e();
+                        viewModelNameFieldLiveGet = viewModelNameFieldLive.get();
                     }
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
@@ -517,12 +517,12 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
                         // read viewModel.businessLocationFieldLive
                         viewModelBusinessLocationFieldLive = viewModel.getBusinessLocationFieldLive();
                     }
-                    F(5, viewModelBusinessLocationFieldLive);
+                    updateRegistration(5, viewModelBusinessLocationFieldLive);
 
 
                     if (viewModelBusinessLocationFieldLive != null) {
                         // read viewModel.businessLocationFieldLive.get()
-                        viewModelBusinessLocationFieldLiveGet = viewModelBusinessLocationFieldLive.e();
+                        viewModelBusinessLocationFieldLiveGet = viewModelBusinessLocationFieldLive.get();
                     }
             }
             // 0x1c0 is registerState (0x40), view model (0x80) or initial pass (0x100).
@@ -531,14 +531,14 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
 
                     if (viewModel != null) {
                         // read viewModel.registerState
-                        viewModelRegisterState = viewModel.getRegisterState();
+                        viewModelRegisterState = viewModel.getRegisterStateLive();
                     }
-                    E(6, viewModelRegisterState);
+                    updateLiveDataRegistration(6, viewModelRegisterState);
 
 
                     if (viewModelRegisterState != null) {
                         // read viewModel.registerState.getValue()
-                        registerStateValue = viewModelRegisterState.d();
+                        registerStateValue = viewModelRegisterState.getValue();
                     }
 
 
@@ -549,7 +549,7 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
                         // read viewModel.registerState.getValue().message
                         RegisterStateMessage = registerStateValue.getMessage();
                         // read viewModel.registerState.getValue().isLoading
-                        RegisterStateIsLoading = registerStateValue.isLoading();
+                        RegisterStateIsLoading = registerStateValue.isSuccess();
                     }
 
 
@@ -569,38 +569,38 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
             this.registerButton.setOnClickListener(mClickCallback);
             // Each input gets its own handler from above, so an edit reaches only its matching
             // view model field.
-            androidx.databinding.m.b.c(this.businessLocationInput, null, null, null, mBusinessLocationChanged);
-            androidx.databinding.m.b.c(this.businessNameInput, null, null, null, mBusinessNameChanged);
-            androidx.databinding.m.b.c(this.catalogUrlInput, null, null, null, mCatalogUrlChanged);
-            androidx.databinding.m.b.c(this.mobileInput, null, null, null, mMobileChanged);
-            androidx.databinding.m.b.c(this.nameInput, null, null, null, mNameChanged);
-            androidx.databinding.m.b.c(this.profileImageInput, null, null, null, mProfileImageChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.businessLocationInput, null, null, null, mBusinessLocationChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.businessNameInput, null, null, null, mBusinessNameChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.catalogUrlInput, null, null, null, mCatalogUrlChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mobileInput, null, null, null, mMobileChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, mNameChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.profileImageInput, null, null, null, mProfileImageChanged);
         }
         // Each input is rewritten only when its own field, the view model or the initial flag
         // changed. Typing in one field therefore does not reset the others.
         if ((dirtyFlags & 0x190L) != 0) {
 
-            androidx.databinding.m.b.b(this.nameInput, viewModelNameFieldLiveGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, viewModelNameFieldLiveGet);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            androidx.databinding.m.b.b(this.mobileInput, viewModelMobileFieldLiveGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mobileInput, viewModelMobileFieldLiveGet);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            androidx.databinding.m.b.b(this.catalogUrlInput, viewModelCatalogUrlFieldLiveGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.catalogUrlInput, viewModelCatalogUrlFieldLiveGet);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            androidx.databinding.m.b.b(this.businessNameInput, viewModelBusinessNameFieldLiveGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.businessNameInput, viewModelBusinessNameFieldLiveGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            androidx.databinding.m.b.b(this.businessLocationInput, viewModelBusinessLocationFieldLiveGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.businessLocationInput, viewModelBusinessLocationFieldLiveGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            androidx.databinding.m.b.b(this.profileImageInput, viewModelProfileImageFieldLiveGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.profileImageInput, viewModelProfileImageFieldLiveGet);
         }
         // Every input's enabled state is !isLoading, so the whole form is locked while loading.
         if ((dirtyFlags & 0x1c0L) != 0) {
@@ -615,7 +615,7 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
             com.callaTra.callaTra.binding.ExtensionsKt.setVisibleOrGone(this.registerTitle, RegisterStateShowMessage);
             // The title text is set to the message even when it is null, alongside hiding the
             // title.
-            androidx.databinding.m.b.b(this.registerTitle, RegisterStateMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.registerTitle, RegisterStateMessage);
         }
     }
     // click callback of the register button
@@ -649,4 +649,12 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
         flag 7 (0x80L): viewModel
         flag 8 (0x100L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x100L;
+        }
+        requestRebind();
+    }
 }

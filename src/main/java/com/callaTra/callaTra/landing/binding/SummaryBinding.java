@@ -22,4 +22,8 @@ public abstract class SummaryBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(Selection item);
+
+  public Selection getItem() {
+    return mItem;
+  }
 }

@@ -18,10 +18,10 @@ public class SummaryBindingImpl extends SummaryBinding {
     }
     private final ConstraintLayout mboundView0;
 
-    public SummaryBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 2, sViewsWithIds));
+    public SummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private SummaryBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private SummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed local fields. w always returns false, and only setItem or the initial pass
         // mark the binding dirty.
         super(bindingComponent, root, 0
@@ -36,11 +36,11 @@ public class SummaryBindingImpl extends SummaryBinding {
                 // even with no item.
                 mDirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,7 +50,7 @@ public class SummaryBindingImpl extends SummaryBinding {
     }
 
     @Override
-    protected boolean w(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -63,12 +63,12 @@ public class SummaryBindingImpl extends SummaryBinding {
             mDirtyFlags |= 0x1L;
         }
         // 7 is the item variable id accepted by D.
-        d(7);
-        super.z();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
-    public boolean D(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (7 == variableId) {
             setItem((Selection) variable);
@@ -80,7 +80,7 @@ public class SummaryBindingImpl extends SummaryBinding {
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -96,12 +96,12 @@ public class SummaryBindingImpl extends SummaryBinding {
                 // A null item, or a null subTitle, writes null to summaryText.
                 if (item != null) {
                     // read item.subTitle
-                    itemSubTitle = item.getSubTitle();
+                    itemSubTitle = item.getName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.m.b.b(this.summaryText, itemSubTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryText, itemSubTitle);
         }
     }
     // dirty flag
@@ -110,4 +110,12 @@ public class SummaryBindingImpl extends SummaryBinding {
         flag 0 (0x1L): item
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
 }

@@ -12,7 +12,7 @@ class ConfigRepo(private val remote : DataFetcher) :
      * Cold flow: each collection calls remote.getConfig() again and emits exactly one value,
      * doubly wrapped on success, single Failure otherwise.
      */
-    override suspend fun getConfig(): Flow<Resource<Resource<ApiResponse<Any>>>> = flow<Resource<Resource<ApiResponse<Any>>>>{
+    override suspend fun fetchFlowResult(): Flow<Resource<Resource<ApiResponse<Any>>>> = flow<Resource<Resource<ApiResponse<Any>>>>{
         when (val result = remote.getConfig()) {
             is Result.Success -> emit(Resource.Success( Resource.Success(result.data) ))
             is Result.Failure -> emit( Resource.Failure(result.error) )

@@ -8,9 +8,9 @@ import com.callaTra.callaTra.coroutines.DispatcherProvider
 import com.callaTra.callaTra.data.actions.Order
 import com.callaTra.callaTra.data.order.remote.OrderResponse
 import com.callaTra.callaTra.order.OrderMapper
-import com.callaTra.callaTra.orders.di2.module
+import com.callaTra.callaTra.di2.module
 import com.callaTra.callaTra.h.repository.OrderDataSource
-import e.b.a.b.c.f.e_2
+import org.koin.core.context.unloadKoinModules
 
 class AllOrderViewmodel (private val orderRepo: OrderDataSource, dispatcher: DispatcherProvider): BaseViewModel(dispatcher) {
 
@@ -35,7 +35,7 @@ class AllOrderViewmodel (private val orderRepo: OrderDataSource, dispatcher: Dis
     }
 
     override fun onCleared() {
-        e_2.c(module)
+        unloadKoinModules(module)
     }
 
     fun getOrdersdb(status : List<String>){
@@ -59,7 +59,7 @@ class AllOrderViewmodel (private val orderRepo: OrderDataSource, dispatcher: Dis
 
                 }
                 is Result.Failure -> {
-                    _orderState.publish(ReportParams(false, res.error.message))
+                    _orderState.publish(ReportParams(false, res.error.message, null, null, null, null, null, 0))
                 }
             }
         }
@@ -72,12 +72,12 @@ class AllOrderViewmodel (private val orderRepo: OrderDataSource, dispatcher: Dis
 
      fun getNewCount() {
         launchCoroutine {
-            when(val res = orderRepo.deleteAll()){
+            when(val res = orderRepo.countNew()){
                  is Result.Success -> {
                     newCountLiveData.postValue(res.data)
                 }
                  is Result.Failure -> {
-                    _orderState.publish(ReportParams(error = res.error.message))
+                    _orderState.publish(ReportParams(false, res.error.message, null, null, null, null, null, 0))
                 }
             }
         }
@@ -90,7 +90,7 @@ class AllOrderViewmodel (private val orderRepo: OrderDataSource, dispatcher: Dis
                     acceptedCountLiveData.postValue(res.data)
                 }
                  is Result.Failure -> {
-                    _orderState.publish(ReportParams(error = res.error.message))
+                    _orderState.publish(ReportParams(false, res.error.message, null, null, null, null, null, 0))
                 }
             }
         }
@@ -99,12 +99,12 @@ class AllOrderViewmodel (private val orderRepo: OrderDataSource, dispatcher: Dis
     fun getCancelCount() {
         val lists = listOf("canceled")
         launchCoroutine {
-            when(val res = orderRepo.deleteByIds(lists)){
+            when(val res = orderRepo.countByStatus(lists)){
                  is Result.Success -> {
                     cancelCountLiveData.postValue(res.data)
                 }
                  is Result.Failure -> {
-                    _orderState.publish(ReportParams(error = res.error.message))
+                    _orderState.publish(ReportParams(false, res.error.message, null, null, null, null, null, 0))
                 }
             }
         }
@@ -113,12 +113,12 @@ class AllOrderViewmodel (private val orderRepo: OrderDataSource, dispatcher: Dis
     fun getCompleteCount() {
         val completeLists = listOf("completed")
         launchCoroutine {
-            when(val res = orderRepo.deleteByIds(completeLists)){
+            when(val res = orderRepo.countByStatus(completeLists)){
                  is Result.Success -> {
                     completeCountLiveData.postValue(res.data)
                 }
                  is Result.Failure -> {
-                    _orderState.publish(ReportParams(error = res.error.message))
+                    _orderState.publish(ReportParams(false, res.error.message, null, null, null, null, null, 0))
                 }
             }
 
@@ -131,12 +131,12 @@ class AllOrderViewmodel (private val orderRepo: OrderDataSource, dispatcher: Dis
         // All four statuses are passed to give a single total across them.
         val totalLists = listOf("completed","accepted","pending","canceled")
         launchCoroutine {
-            when(val res = orderRepo.deleteByIds(totalLists)){
+            when(val res = orderRepo.countByStatus(totalLists)){
                  is Result.Success -> {
                     totalCountLiveData.postValue(res.data)
                 }
                  is Result.Failure -> {
-                    _orderState.publish(ReportParams(error = res.error.message))
+                    _orderState.publish(ReportParams(false, res.error.message, null, null, null, null, null, 0))
                 }
             }
         }
@@ -148,10 +148,10 @@ class AllOrderViewmodel (private val orderRepo: OrderDataSource, dispatcher: Dis
                  is Result.Success<*> -> {
                     // "db updated" marks the local write, apart from the "updated" sent after the
                     // server call.
-                    _orderState.publish(ReportParams(message = "db updated"))
+                    _orderState.publish(ReportParams(false, null, null, null, "db updated", null, null, 0))
                 }
                  is Result.Failure -> {
-                    _orderState.publish(ReportParams(error = res.error.message))
+                    _orderState.publish(ReportParams(false, res.error.message, null, null, null, null, null, 0))
                 }
             }
         }
@@ -180,7 +180,7 @@ class AllOrderViewmodel (private val orderRepo: OrderDataSource, dispatcher: Dis
         }
 
         // The loader is published before the request starts, so it is up for the whole call.
-        _orderState.publish(ReportParams(loader = true))
+        _orderState.publish(ReportParams(true, null, null, null, null, null, null, 0))
         launchCoroutine {
             when(val res = orderRepo.updateOrder(orderId,data)){
                  is Result.Success -> {
@@ -189,10 +189,10 @@ class AllOrderViewmodel (private val orderRepo: OrderDataSource, dispatcher: Dis
                     // order matches what the server returned.
                     val orders = OrderMapper.toOrder(orderAny)
                     updateOrderDb(orders)
-                    _orderState.publish(ReportParams(data = orderAny, message =  "updated"))
+                    _orderState.publish(ReportParams(false, null, null, orderAny, "updated", null, null, 0))
                 }
                  is Result.Failure -> {
-                    _orderState.publish(ReportParams(error = res.error.message))
+                    _orderState.publish(ReportParams(false, res.error.message, null, null, null, null, null, 0))
                 }
             }
         }

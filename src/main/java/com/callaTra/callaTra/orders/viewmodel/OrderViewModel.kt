@@ -11,9 +11,9 @@ import com.callaTra.callaTra.data.contacts.local.ContactsDb
 import com.callaTra.callaTra.data.order.remote.OrderFilter
 import com.callaTra.callaTra.data.order.remote.OrderResponse
 import com.callaTra.callaTra.order.OrderMapper
-import com.callaTra.callaTra.orders.di.module
+import com.callaTra.callaTra.di2.module
 import com.callaTra.callaTra.h.repository.OrderDataSource
-import e.b.a.b.c.f.e_2
+import org.koin.core.context.unloadKoinModules
 
 class OrderViewModel(
     orderRepo: OrderDataSource,
@@ -22,11 +22,11 @@ class OrderViewModel(
     BaseViewModel(dispatcher) {
 
         override fun unloadModules() {
-            e_2.c(module)
+            unloadKoinModules(module)
         }
-    private val orderRepository: OrderDataSource = orderRepo
+    internal val orderRepository: OrderDataSource = orderRepo
 
-    private val orderUiState = MutableLiveData<ReportDetailState>()
+    internal val orderUiState = MutableLiveData<ReportDetailState>()
 
     val orderUiStateLive: LiveData<ReportDetailState> get() = orderUiState
 
@@ -62,7 +62,7 @@ class OrderViewModel(
                 }
                 is Result.Failure -> {
                     // On failure only the title is set; the previous count stays as it was.
-                    updateValue(orderUiState, ReportDetailState(title = result.error.message))
+                    updateValue(orderUiState, ReportDetailState(false, result.error.message, null, null, null, null, null, 0))
                 }
             }
         }
@@ -70,12 +70,12 @@ class OrderViewModel(
 
     fun loadNewCount() {
         launch {
-            when (val result = orderRepository.deleteAll()) {
+            when (val result = orderRepository.countNew()) {
                 is Result.Success -> {
                     _newCount.postValue(result.data.toInt())
                 }
                 is Result.Failure -> {
-                    updateValue(orderUiState, ReportDetailState(title = result.error.message))
+                    updateValue(orderUiState, ReportDetailState(false, result.error.message, null, null, null, null, null, 0))
                 }
             }
         }
@@ -90,7 +90,7 @@ class OrderViewModel(
                     _orderCount.postValue(result.data.toInt())
                 }
                 is Result.Failure -> {
-                    updateValue(orderUiState, ReportDetailState(title = result.error.message))
+                    updateValue(orderUiState, ReportDetailState(false, result.error.message, null, null, null, null, null, 0))
                 }
             }
         }
@@ -102,7 +102,7 @@ class OrderViewModel(
 
     fun fetchRemoteOrders(orderRequest: OrderFilter) {
         // Set before launching, so the progress state shows even if the fetch fails fast.
-        updateValue(orderUiState, ReportDetailState(expanded = true, message = "Updating Orders"))
+        updateValue(orderUiState, ReportDetailState(true, null, null, null, null, null, "Updating Orders", 0))
         launch {
             when (val result = orderRepository.fetchOrders(orderRequest)) {
                 is Result.Success -> {
@@ -130,14 +130,14 @@ class OrderViewModel(
 
                         // Two separate child coroutines, so the contact and order saves run
                         // independently and neither waits for the other.
-                        launch(AddContactCoroutine(this@OrderViewModel, contacts))
-                        launch(AddOrderDbCoroutine(this@OrderViewModel, listoders))
+                        launch { addContact(this@OrderViewModel, contacts) }
+                        launch { addOrderDb(this@OrderViewModel, listoders) }
                     }
 
-                    updateValue(orderUiState, ReportDetailState(items = listoders))
+                    updateValue(orderUiState, ReportDetailState(false, null, listoders, null, null, null, null, 0))
                 }
                 is Result.Failure -> {
-                    updateValue(orderUiState, ReportDetailState(title = result.error.message))
+                    updateValue(orderUiState, ReportDetailState(false, result.error.message, null, null, null, null, null, 0))
                 }
             }
         }
@@ -164,7 +164,7 @@ launch{
 
         }
         is Result.Failure -> {
-            updateValue(orderUiState, ReportDetailState(expanded = false, title = result.error.message))
+            updateValue(orderUiState, ReportDetailState(false, result.error.message, null, null, null, null, null, 0))
         }
 
     }
@@ -185,7 +185,7 @@ launch{
                     _orderStats.postValue(result.data)
                 }
                 is Result.Failure -> {
-                    updateValue(orderUiState, ReportDetailState(title = result.error.message))
+                    updateValue(orderUiState, ReportDetailState(false, result.error.message, null, null, null, null, null, 0))
                 }
             }
         }
@@ -216,7 +216,7 @@ launch{
                 }
             }
         }
-            updateValue(orderUiState, ReportDetailState(expanded = true))
+            updateValue(orderUiState, ReportDetailState(true, null, null, null, null, null, null, 0))
 
         launch {
             when (val result = orderRepository.updateOrder(orderId,order)) {
@@ -227,12 +227,11 @@ launch{
                     // written to the local database.
                     updateOrderDb(order)
                     updateValue(orderUiState, ReportDetailState(
-                        order = newOrder,
-                        header = "updated"
+                        false, null, null, newOrder, "updated", null, null, 0
                     ))
                 }
                 is Result.Failure -> {
-                    updateValue(orderUiState, ReportDetailState(title = result.error.message))
+                    updateValue(orderUiState, ReportDetailState(false, result.error.message, null, null, null, null, null, 0))
                 }
             }
         }
@@ -245,11 +244,11 @@ launch{
                 is Result.Success -> {
                     result.data.toInt()
                     updateValue(orderUiState, ReportDetailState(
-                        header = "db updated"
+                        false, null, null, null, "db updated", null, null, 0
                     ))
                 }
                 is Result.Failure -> {
-                    updateValue(orderUiState, ReportDetailState(title = result.error.message))
+                    updateValue(orderUiState, ReportDetailState(false, result.error.message, null, null, null, null, null, 0))
                 }
             }
         }

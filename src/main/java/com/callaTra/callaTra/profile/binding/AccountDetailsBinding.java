@@ -56,7 +56,7 @@ public class AccountDetailsBinding extends AccountDetailsBindingBase {
 
    public AccountDetailsBinding(DataBindingComponent component, View root) {
       // 22 is the array size, slots 0 to 21. It must exceed the highest slot used in the casts.
-      this(component, root, ViewDataBinding.v(component, root, 22, VIEW_IDS));
+      this(component, root, ViewDataBinding.mapBindings(component, root, 22, null, VIEW_IDS));
    }
 
    private AccountDetailsBinding(DataBindingComponent component, View root, Object[] views) {
@@ -124,7 +124,7 @@ public class AccountDetailsBinding extends AccountDetailsBindingBase {
       }
 
       if (stateDirty != 0L) {
-         ExtensionsKt.setVisible(this.container, loading);
+         ExtensionsKt.setVisibleOrGone(this.container, loading);
       }
    }
 
@@ -175,4 +175,12 @@ public class AccountDetailsBinding extends AccountDetailsBindingBase {
       this.notifyPropertyChanged(22);
       super.requestRebind();
    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
 }

@@ -56,7 +56,7 @@ public class DeliverySetupBinding extends DeliverySetupBindingBase {
 
    public DeliverySetupBinding(DataBindingComponent component, View root) {
       // 25 slots: the root at 0 plus the 24 ids listed above.
-      this(component, root, ViewDataBinding.v(component, root, 25, VIEW_IDS));
+      this(component, root, ViewDataBinding.mapBindings(component, root, 25, null, VIEW_IDS));
    }
 
    private DeliverySetupBinding(DataBindingComponent component, View root, Object[] views) {
@@ -115,4 +115,12 @@ public class DeliverySetupBinding extends DeliverySetupBindingBase {
 
       return handled;
    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
 }

@@ -78,7 +78,7 @@ public class PaymentSettingsBindingImpl extends PaymentDetailsBindingBase {
     public PaymentSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size 50 must stay one more than the largest index in VIEW_INDEX_BY_ID. Adding a view
         // at slot 50 means raising it to 51.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 50, VIEW_INDEX_BY_ID));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 50, null, VIEW_INDEX_BY_ID));
     }
     private PaymentSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 0 because this layout registers no observables. Each cast picks
@@ -186,5 +186,13 @@ synchronized(this) {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
     }
 }

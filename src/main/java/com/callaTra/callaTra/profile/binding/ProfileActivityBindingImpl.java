@@ -35,7 +35,7 @@ public class ProfileActivityBindingImpl extends ProfileActivityBinding {
     private long dirtyFlags = -1L;
 
     public ProfileActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 13, VIEW_INDEX_BY_ID));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, VIEW_INDEX_BY_ID));
     }
     private ProfileActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 1 matches the one LiveData observed at slot 0 in
@@ -168,5 +168,13 @@ synchronized(this) {
             ExtensionsKt.setVisibleOrGone(this.contentLayout, profileStateIsLoading);
             ExtensionsKt.setVisibleOrGone(this.progressIndicator, profileStateIsLoading);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
     }
 }

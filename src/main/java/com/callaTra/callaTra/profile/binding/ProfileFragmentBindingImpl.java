@@ -38,7 +38,7 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding {
     private long dirtyFlags = -1L;
 
     public ProfileFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 16, VIEW_INDEX_BY_ID));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, VIEW_INDEX_BY_ID));
     }
     private ProfileFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 1 covers the single LiveData observed at slot 0 in
@@ -164,7 +164,7 @@ synchronized(this) {
 
                 if (profileStateGetValueIfPresent != null) {
                     // read profile.state.value.title
-                    profileStateValueTitle = profileStateGetValueIfPresent.getTitle();
+                    profileStateValueTitle = profileStateGetValueIfPresent.getError();
                     // read profile.state.value.isLoading
                     profileStateValueIsLoading = profileStateGetValueIfPresent.isLoading();
                 }
@@ -182,5 +182,13 @@ synchronized(this) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, profileStateValueTitle);
             ExtensionsKt.setVisibleOrGone(this.progressIndicator, profileStateValueIsLoading);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
     }
 }

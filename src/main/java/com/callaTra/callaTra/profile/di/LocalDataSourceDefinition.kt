@@ -14,7 +14,7 @@ internal object LocalDataSourceDefinition: Function2<Scope, DefinitionParameters
         scope: Scope,
         params: DefinitionParameters
     ): MerchantLocalSource = ProfileLocalDataSource(
-        db = scope.get(),
-        sharedPreferences = scope.get()
+        appDb = scope.get(),
+        preferences = scope.get()
     )
 }

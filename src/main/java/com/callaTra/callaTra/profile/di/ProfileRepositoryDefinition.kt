@@ -1,7 +1,7 @@
 package com.callaTra.callaTra.profile.di
 
 import com.callaTra.callaTra.profile.domain.MerchantRemoteSource
-import com.callaTra.callaTra.profile.repository.MerchantRemoteDataSource
+import com.callaTra.callaTra.profile.repository.UpdateMerchantRemote as MerchantRemoteDataSource
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

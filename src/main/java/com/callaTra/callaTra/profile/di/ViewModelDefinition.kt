@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 internal object ViewModelDefinition: Function2<Scope, DefinitionParameters, ProfileViewModel> {
     override fun invoke(
         scope: Scope, p1: DefinitionParameters): ProfileViewModel = ProfileViewModel(
-        dispatcherProvider = scope.get(),
-        repository = scope.get()
+        dispatcher = scope.get(),
+        updateMerchantRepository = scope.get()
     )
 }

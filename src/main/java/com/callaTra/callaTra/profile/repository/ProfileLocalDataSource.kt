@@ -2,7 +2,7 @@ package com.callaTra.callaTra.profile.repository
 
 import android.content.SharedPreferences
 import com.callaTra.callaTra.data.AppDb
-import com.callaTra.callaTra.profile.source.MerchantLocalSource
+import com.callaTra.callaTra.profile.domain.MerchantLocalSource
 
 class ProfileLocalDataSource (
         private val appDb: AppDb,

@@ -7,7 +7,7 @@ import com.callaTra.callaTra.data.request.BusinessProfileRequest
 import com.callaTra.callaTra.data.request.DeliveryRequest
 import com.callaTra.callaTra.data.request.GstRequest
 import com.callaTra.callaTra.data.request.VpaPaymentRequest
-import com.callaTra.callaTra.profile.source.MerchantRemoteSource
+import com.callaTra.callaTra.profile.domain.MerchantRemoteSource
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -20,7 +20,7 @@ class UpdateMerchantRemote(private val webservice: ApiService):
         MerchantRemoteSource {
 
 
-    override suspend fun update(profileImage: String?, businessName: String?, emailId: String?, businessLocation: String?, pinCode: Int?, vpa: String?, gstNo: String?, paymentModes: ArrayList<String>?, isApplyGst: Boolean, gstRate: String?, gstSlabs: String?, isApplyDeliveryCharge: Boolean, deliveryType: String?, deliveryRate: Int?, deliveryFreeAbove: Int?): Result<Any> {
+    override suspend fun updateMerchant(profileImage: String?, businessName: String?, emailId: String?, businessLocation: String?, pinCode: Int?, vpa: String?, gstNo: String?, paymentModes: ArrayList<String>?, isApplyGst: Boolean, gstRate: String?, gstSlabs: String?, isApplyDeliveryCharge: Boolean, deliveryType: String?, deliveryRate: Int?, deliveryFreeAbove: Int?): Result<Any> {
         return try {
             // Arguments are positional in the request's order, not this method's: vpa and gstNo
             // come before businessLocation.
@@ -48,25 +48,25 @@ class UpdateMerchantRemote(private val webservice: ApiService):
                 }
     }
 
-    override suspend fun updateGSTDetails(gstRequest: GstRequest?):Result<Any>{
+    override suspend fun updateGstDetails(gstRequest: GstRequest):Result<Any>{
         return try{
-            Result.Success(webservice.updateGstDetails(gstRequest))
+            Result.Success(webservice.updateMerchant(gstRequest))
         }catch (e:Exception){
             Result.Failure(e)
         }
     }
 
-    override suspend fun updateDeliveryDetails(deliveryRequest: DeliveryRequest?):Result<Any>{
+    override suspend fun updateDeliveryDetails(deliveryRequest: DeliveryRequest):Result<Any>{
         return try{
-            Result.Success(webservice.updateDeliveryDetails(deliveryRequest))
+            Result.Success(webservice.updateMerchant(deliveryRequest))
         } catch (e:Exception){
             Result.Failure(e)
         }
     }
 
-    override suspend fun updateBusinessDetails(vpaPaymentRequest: VpaPaymentRequest?):Result<Any>{
+    override suspend fun updateBusinessDetails(vpaPaymentRequest: VpaPaymentRequest):Result<Any>{
         return try{
-            Result.Success(webservice.updateBusinessDetails(vpaPaymentRequest))
+            Result.Success(webservice.updateMerchant(vpaPaymentRequest))
         }catch(e:Exception){
             Result.Failure(e)
         }

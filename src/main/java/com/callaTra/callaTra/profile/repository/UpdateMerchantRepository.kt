@@ -1,7 +1,7 @@
 package com.callaTra.callaTra.profile.repository
 
 import com.callaTra.callaTra.api.Result
-import com.callaTra.callaTra.core.toResult
+import com.callaTra.callaTra.binding.toResult
 import com.callaTra.callaTra.data.request.DeliveryRequest
 import com.callaTra.callaTra.data.request.GstRequest
 import com.callaTra.callaTra.data.request.VpaPaymentRequest
@@ -18,7 +18,7 @@ class UpdateMerchantRepository(
     private val remote: MerchantRemoteSource,
     private val local: MerchantLocalSource
 ): MerchantRepository {
-    override suspend fun update(
+    override suspend fun updateMerchantDetails(
         merchant_id: String?,
         name: String?,
         email: String?,
@@ -63,7 +63,7 @@ class UpdateMerchantRepository(
         }
     }
 
-    override suspend fun updateProfile(
+    override suspend fun uploadImage(
         user_id: String?,
         picName: String?
     ) = remote.updateProfile(user_id = user_id, picName = picName)
@@ -72,7 +72,7 @@ class UpdateMerchantRepository(
     // Clears the locally stored session, then reports success.
     override suspend fun logout(): Result<Any> {
         local.clearAll()
-        return toResult(Unit)
+        return Unit.toResult()
     }
 
     /**
@@ -84,8 +84,8 @@ class UpdateMerchantRepository(
         payment_modes: ArrayList<String>?
     ) = remote.updateBusinessDetails(
         VpaPaymentRequest(
-            vpa = vpa,
-            payment_modes = payment_modes
+            vpa,
+            payment_modes
         )
     )
 
@@ -96,10 +96,10 @@ class UpdateMerchantRepository(
         gst_slabs: String?
     ) = remote.updateGstDetails(
         GstRequest(
-            gst_number = gst_number,
-            isGSTfree = isGSTfree,
-            gst_rate = gst_rate,
-            gst_slabs = gst_slabs
+            gst_number,
+            isGSTfree,
+            gst_rate,
+            gst_slabs
 
         )
     )
@@ -111,10 +111,10 @@ class UpdateMerchantRepository(
         delivery_charges_below: Int?
     )  = remote.updateDeliveryDetails(
         DeliveryRequest(
-            is_delivery_charge = is_delivery_charge,
-            delivery_charges_type = delivery_charges_type,
-            delivery_charges = delivery_charges,
-            delivery_charges_below = delivery_charges_below
+            is_delivery_charge,
+            delivery_charges_type,
+            delivery_charges,
+            delivery_charges_below
 
         )
     )

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.callaTra.callaTra.api.Result
 import com.callaTra.callaTra.base.BaseViewModel
 import com.callaTra.callaTra.coroutines.DispatcherProvider
-import com.callaTra.callaTra.profile.repository.MerchantRepository
+import com.callaTra.callaTra.profile.domain.MerchantRepository
 
 /**
  * Sends profile edits and logout through the repository and publishes each outcome as a

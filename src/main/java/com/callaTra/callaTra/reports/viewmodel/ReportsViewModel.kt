@@ -1,7 +1,7 @@
 package com.callaTra.callaTra.reports.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.r
+import androidx.lifecycle.MutableLiveData
 import com.callaTra.callaTra.base.BaseViewModel
 import com.callaTra.callaTra.binding.endOfMonth
 import com.callaTra.callaTra.binding.endOfToday
@@ -27,51 +27,51 @@ class ReportsViewModel(
      * Every range method writes to this one holder, so a result carries no record of which range
      * produced it.
      */
-    private val stats = r<ResultState>()
+    private val stats = MutableLiveData<ResultState>()
 
     fun getYesterdaysStats() {
         // The loading state is posted before the query is launched, so it always comes before that
         // call's result.
-        postState(stats, ResultState(true))
+        postState(stats, ResultState(true, null, null, 0))
         launch {
             val result = repository.getTotals(
                 startOfYesterday().time,
                 endOfYesterday().time
             )
-            postState(stats, ResultState(data = result))
+            postState(stats, ResultState(false, null, result, 0))
         }
     }
 
     fun getTodaysStats() {
-        postState(stats, ResultState(true))
+        postState(stats, ResultState(true, null, null, 0))
         launch {
             val result = repository.getTotals(
                 startOfToday().time,
                 endOfToday().time
             )
-            postState(stats, ResultState(data = result))
+            postState(stats, ResultState(false, null, result, 0))
         }
     }
 
     fun getWeeklyStats() {
-        postState(stats, ResultState(true))
+        postState(stats, ResultState(true, null, null, 0))
         launch {
             val result = repository.getTotals(
                 startOfWeek().time,
                 endOfWeek().time
             )
-            postState(stats, ResultState(data = result))
+            postState(stats, ResultState(false, null, result, 0))
         }
     }
 
     fun getMonthlyStats() {
-        postState(stats, ResultState(true))
+        postState(stats, ResultState(true, null, null, 0))
         launch {
             val result = repository.getTotals(
                 startOfMonth().time,
                 endOfMonth().time
             )
-            postState(stats, ResultState(data = result))
+            postState(stats, ResultState(false, null, result, 0))
         }
     }
 
@@ -80,10 +80,10 @@ class ReportsViewModel(
      * rejected here.
      */
     fun getCustomDateStats(startDate: Long, endDate: Long) {
-        postState(stats, ResultState(true))
+        postState(stats, ResultState(true, null, null, 0))
         launch {
             val result = repository.getTotals(startDate, endDate)
-            postState(stats, ResultState(data = result))
+            postState(stats, ResultState(false, null, result, 0))
         }
     }
 

@@ -1,7 +1,7 @@
 package com.callaTra.callaTra.reports.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.r
+import androidx.lifecycle.MutableLiveData
 import com.callaTra.callaTra.base.BaseViewModel
 import com.callaTra.callaTra.coroutines.DispatcherProvider
 import com.callaTra.callaTra.reports.data.ReportSummarySource
@@ -11,7 +11,7 @@ class TopCustomersViewModel(
     dispatcher: DispatcherProvider
 ) : BaseViewModel(dispatcher) {
 
-    private val customers = r<TopCustomersState>()
+    private val customers = MutableLiveData<TopCustomersState>()
 
     /**
      * Posts a loading state first, then replaces it with the entries for the range; the two states

@@ -1,7 +1,7 @@
 package com.callaTra.callaTra.reports.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.r
+import androidx.lifecycle.MutableLiveData
 import com.callaTra.callaTra.base.BaseViewModel
 import com.callaTra.callaTra.coroutines.DispatcherProvider
 import com.callaTra.callaTra.reports.data.ReportSummarySource
@@ -11,7 +11,7 @@ class TopProductsViewModel(
     dispatcher: DispatcherProvider
 ) : BaseViewModel(dispatcher) {
 
-    private val products = r<TopProductsState>()
+    private val products = MutableLiveData<TopProductsState>()
 
     /**
      * Posts a loading state first, then replaces it with the items for the range; the two states

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.callaTra.callaTra.R;
 import com.callaTra.callaTra.data.report.CustomerReport;
@@ -23,10 +23,10 @@ public class CustomerItemBindingImpl extends CustomerItemBinding {
     }
     // variables
     private long dirtyFlags = -1L;
-    public CustomerItemBindingImpl(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 5, sViewsWithIds));
+    public CustomerItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private CustomerItemBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private CustomerItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 0 because the row observes nothing and is refreshed only
         // through setItem.
         super(bindingComponent, root, 0
@@ -44,18 +44,18 @@ public class CustomerItemBindingImpl extends CustomerItemBinding {
             // Bit 0x1 means the item was replaced and 0x2 means the initial bind.
             dirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean D(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 10, the item, is accepted. Other ids return false.
         if (10 == variableId) {
@@ -72,18 +72,18 @@ public class CustomerItemBindingImpl extends CustomerItemBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        d(10);
-        super.z();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean w(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so no change event can mark this row dirty.
         return false;
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -104,9 +104,9 @@ public class CustomerItemBindingImpl extends CustomerItemBinding {
                     // read item.name
                     itemName = item.getName();
                     // read item.totalOrders
-                    itemTotalOrders = item.getTotalOrders();
+                    itemTotalOrders = item.getTotal_orders();
                     // read item.revenue
-                    itemRevenue = item.getRevenue();
+                    itemRevenue = item.getTotal_revenue();
                 }
 
 
@@ -116,8 +116,16 @@ public class CustomerItemBindingImpl extends CustomerItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.m.b.b(this.nameText, itemName);
-            androidx.databinding.m.b.b(this.detailsText, itemDetails);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailsText, itemDetails);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
     }
 }

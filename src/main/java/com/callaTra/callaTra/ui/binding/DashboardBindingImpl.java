@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import com.callaTra.callaTra.R;
@@ -37,12 +37,12 @@ public class DashboardBindingImpl extends DashboardBinding {
     private final ConstraintLayout root;
     // variables
     private long dirtyFlags = -1L;
-    public DashboardBindingImpl(f_2 bindingComponent, View root) {
+    public DashboardBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 16 is the length of the bindings array. Any slot above 15 in sViewsWithIds would need a
         // larger count.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 16, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
-    private DashboardBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private DashboardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields: only viewModel.stats, registered as field
         // 0. The casts must match the slots above and the parameter order of the base constructor.
         super(bindingComponent, root, 1
@@ -78,11 +78,11 @@ public class DashboardBindingImpl extends DashboardBinding {
             // every view.
             dirtyFlags = 4L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Stays true from setViewModel or a stats change until the flags are cleared at the
             // start of the next binding pass.
@@ -91,7 +91,7 @@ public class DashboardBindingImpl extends DashboardBinding {
     }
 
     @Override
-    public boolean D(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 27, the view model, is accepted. Any other id returns false and nothing
         // changes.
@@ -111,12 +111,12 @@ public class DashboardBindingImpl extends DashboardBinding {
             // it.
             dirtyFlags |= 0x2L;
         }
-        d(27);
-        super.z();
+        notifyPropertyChanged(27);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean w(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Field 0 is the stats LiveData, the only one registered. Any other id returns
@@ -137,7 +137,7 @@ public class DashboardBindingImpl extends DashboardBinding {
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock. A change that arrives while the views
         // update sets fresh bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -178,7 +178,7 @@ public class DashboardBindingImpl extends DashboardBinding {
 
                 if (viewModelStats != null) {
                     // read viewModel.stats.getValue()
-                    viewModelStatValue = viewModelStats.d();
+                    viewModelStatValue = viewModelStats.getValue();
                 }
 
 
@@ -220,10 +220,18 @@ public class DashboardBindingImpl extends DashboardBinding {
 
             ExtensionsKt.setVisibleOrGone(this.rootLayout, viewModelStatSuccess);
             ExtensionsKt.setVisibleOrGone(this.progressIndicator, viewModelStatSuccess);
-            androidx.databinding.m.b.b(this.statText1, viewModelStatDetailGetActiveOrdersJavaLangString);
-            androidx.databinding.m.b.b(this.statText2, viewModelStatDetailGetCompleteOrdersJavaLangString);
-            androidx.databinding.m.b.b(this.statText3, viewModelStatDetailGetNewOrdersJavaLangString);
-            androidx.databinding.m.b.b(this.statText4, viewModelStatDetailGetTotalOrdersJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statText1, viewModelStatDetailGetActiveOrdersJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statText2, viewModelStatDetailGetCompleteOrdersJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statText3, viewModelStatDetailGetNewOrdersJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statText4, viewModelStatDetailGetTotalOrdersJavaLangString);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 }

@@ -36,7 +36,7 @@ public class ProductDetailBinding extends ProductItemBinding {
 
     public ProductDetailBinding(DataBindingComponent bindingComponent, View root) {
         // 6 is the size of the bindings array; slots 0 to 5 are read below.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private ProductDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 1 to 3 are the three text views, and 4 and 5 are the icon and share images. The
@@ -59,7 +59,7 @@ public class ProductDetailBinding extends ProductItemBinding {
             this.mDirtyFlags = 2;
         }
 
-        z();
+        requestRebind();
     }
 
 
@@ -81,7 +81,7 @@ public class ProductDetailBinding extends ProductItemBinding {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // q() stays true while any dirty bit is pending.
             if (this.mDirtyFlags != 0) {
@@ -92,7 +92,7 @@ public class ProductDetailBinding extends ProductItemBinding {
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long localFieldsVar;
         ProductReport reportVar;
         long productTotalQty;
@@ -111,7 +111,7 @@ public class ProductDetailBinding extends ProductItemBinding {
         long dataFlag = localFieldsVar & 3;
         if (dataFlag != 0) {
             if (reportVar != null) {
-                productTotalQty = reportVar.getTotalSold();
+                productTotalQty = reportVar.getTotalQty();
                 calculatedRevenue = reportVar.getRevenue();
                 titleVar = reportVar.getName();
             } else {
@@ -128,9 +128,9 @@ public class ProductDetailBinding extends ProductItemBinding {
             priceString = rupeeSymbol + " " + calculatedRevenue;
         }
         if ((dataFlag & 3) != 0) {
-            androidx.databinding.m.b.b(this.titleText, titleVar);
-            androidx.databinding.m.b.b(this.subtitleText, soldString);
-            androidx.databinding.m.b.b(this.valueText, priceString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleVar);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, soldString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, priceString);
         }
     }
 
@@ -143,10 +143,17 @@ public class ProductDetailBinding extends ProductItemBinding {
             this.mDirtyFlags = flags | 1;
         }
 
-        d(20);
+        notifyPropertyChanged(20);
 
-        super.z();
+        super.requestRebind();
 
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import com.callaTra.callaTra.R;
@@ -35,10 +35,10 @@ public class TopCustomersBindingImpl extends TopCustomersBinding {
     private final ConstraintLayout root;
     // variables
     private long dirtyFlags = -1L;
-    public TopCustomersBindingImpl(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 8, sViewsWithIds));
+    public TopCustomersBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private TopCustomersBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private TopCustomersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed local field: the customers LiveData, as field 0.
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
@@ -59,18 +59,18 @@ public class TopCustomersBindingImpl extends TopCustomersBinding {
             // model.
             dirtyFlags = 4L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean D(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 27, the view model, is accepted. Other ids return false.
         if (27 == variableId) {
@@ -87,12 +87,12 @@ public class TopCustomersBindingImpl extends TopCustomersBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        d(27);
-        super.z();
+        notifyPropertyChanged(27);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean w(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelCustomers((LiveData<TopCustomersState>) object, fieldId);
@@ -111,7 +111,7 @@ public class TopCustomersBindingImpl extends TopCustomersBinding {
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are snapshotted and cleared under the lock, so updates during this pass go to
         // the next one.
@@ -145,7 +145,7 @@ public class TopCustomersBindingImpl extends TopCustomersBinding {
 
                 if (viewModelCustomers != null) {
                     // read viewModel.customers.getValue()
-                    viewModelCustomersValue = viewModelCustomers.d();
+                    viewModelCustomersValue = viewModelCustomers.getValue();
                 }
 
 
@@ -153,7 +153,7 @@ public class TopCustomersBindingImpl extends TopCustomersBinding {
                 // then null, so headerText ends up visible.
                 if (viewModelCustomersValue != null) {
                     // read viewModel.customers.getValue().isLoading
-                    viewModelCustomersValue_IsLoading = viewModelCustomersValue.isLoading();
+                    viewModelCustomersValue_IsLoading = viewModelCustomersValue.getLoading();
                 }
 
 
@@ -192,5 +192,13 @@ public class TopCustomersBindingImpl extends TopCustomersBinding {
             ExtensionsKt.setVisibleOrGone(this.rootLayout, viewModelCustomersValue_IsLoading);
             ExtensionsKt.setVisibleOrGone(this.headerText, headerTextVisible);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 }

@@ -2,7 +2,7 @@ package com.callaTra.callaTra.catalogs.category.data
 
 import com.callaTra.callaTra.api.Result
 import com.callaTra.callaTra.catalogs.category.source.CategoryDataSource
-import com.callaTra.callaTra.catalogs.category.source.CategoryLocalSource
+import com.callaTra.callaTra.catalogs.category.source.CategoryRepository as CategoryLocalSource
 import com.callaTra.callaTra.catalogs.category.source.CategoryMarker
 import com.callaTra.callaTra.data.menu.model.Selection
 import com.google.gson.Gson
@@ -13,7 +13,7 @@ class CategoryRepository(remote: CategoryMarker, local: CategoryLocalSource): Ca
 
     private val localDataSource = local
 
-    override suspend fun getCategory(id: String): Result<Selection?> {
+    override suspend fun getCategory(id: String): Result<Selection> {
         return localDataSource.getCategory(id)
     }
 
@@ -21,7 +21,7 @@ class CategoryRepository(remote: CategoryMarker, local: CategoryLocalSource): Ca
      * Rebuilds each Selection's options from its selected string, changing the entries in place. A
      * non-success result is returned unchanged.
      */
-    override suspend fun getCategoriesDb(): Result<List<Selection>> {
+    override suspend fun getCategories(): Result<List<Selection>> {
         val products = localDataSource.getCategories()
         val gson = Gson()
         if(products is Result.Success){

@@ -2,7 +2,7 @@ package com.callaTra.callaTra.catalogs.category.modules
 
 import com.callaTra.callaTra.catalogs.category.data.CategoryLocalDataSource
 import com.callaTra.callaTra.catalogs.category.data.CategoryRemoteDataSource
-import com.callaTra.callaTra.catalogs.category.data.CategoryRepositoryImpl
+import com.callaTra.callaTra.catalogs.category.data.CategoryRepository as CategoryRepositoryImpl
 import com.callaTra.callaTra.catalogs.category.source.CategoryDataSource
 import com.callaTra.callaTra.catalogs.category.source.CategoryMarker
 import com.callaTra.callaTra.catalogs.category.source.CategoryRepository

@@ -11,7 +11,7 @@ import com.callaTra.callaTra.R
 import com.callaTra.callaTra.catalogs.databinding.CategoryPreviewBinding
 import com.callaTra.callaTra.image.ImageLoader
 import com.callaTra.callaTra.image.ImageScaleType
-import com.callaTra.callaTra.data.category.local.Category
+import com.callaTra.callaTra.data.menu.model.Selection as Category
 
 /**
  * categories is the list being shown and filtering rewrites it in place. filteredCategories holds
@@ -65,10 +65,10 @@ class CategoryAdapter(private var categories: MutableList<Category>, private var
             binding.setVariable(12, category)
             category.options?.let { imageUrls ->
                 val imageViews = listOf(
-                    binding.imageView1,
-                    binding.imageView2,
-                    binding.imageView3,
-                    binding.imageView4
+                    binding.fourthImage,
+                    binding.firstImage,
+                    binding.secondImage,
+                    binding.thirdImage
                 )
                 // At most four images are shown and extra URLs are ignored. Image views past the
                 // URL count are left as they were.

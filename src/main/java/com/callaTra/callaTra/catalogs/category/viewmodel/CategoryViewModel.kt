@@ -27,11 +27,11 @@ class CategoryViewModel(
             val response = categoryRepository.getCategories()
 
             if (response is Result.Success) {
-                _state.updateState(CategoryListState(categories = response.data.toList()))
+                _state.updateState(CategoryListState(false, null, null, null, response.data.toList(), 0))
             } else if (response is Result.Failure) {
                 // A failure replaces the whole state, so any earlier categories are cleared and
                 // only the message remains.
-                _state.updateState(CategoryListState(payload = response.error.message))
+                _state.updateState(CategoryListState(false, response.error.message, null, null, null, 0))
             }
         }
     }

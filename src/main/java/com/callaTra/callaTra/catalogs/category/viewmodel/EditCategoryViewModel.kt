@@ -25,7 +25,7 @@ class EditCategoryViewModel(
      * with a null name both count as absent.
      */
     fun updateCategoryIfNotExists(oldCategoryName: String, newCategoryName: String) {
-        updateValue(state, EditCategoryState(enabled = true))
+        updateValue(state, EditCategoryState(false, null, null, true, false, 0))
         launch {
             when (val result = categoryRepository.getCategory(newCategoryName)) {
                 is Result.Success -> {
@@ -33,7 +33,7 @@ class EditCategoryViewModel(
                     // touched and only loading is set.
                     when (result.data.name) {
                         null -> updateProducts(oldCategoryName, newCategoryName)
-                        else -> updateValue(state, EditCategoryState(loading = true))
+                        else -> updateValue(state, EditCategoryState(true, null, null, false, false, 0))
                     }
                 }
                 is Result.Failure -> updateProducts(oldCategoryName, newCategoryName)
@@ -45,11 +45,11 @@ class EditCategoryViewModel(
      * Success sets visible; failure passes the error message into the state.
      */
     fun updateProducts(oldCategoryName: String, newCategoryName: String) {
-        updateValue(state, EditCategoryState(enabled = true))
+        updateValue(state, EditCategoryState(false, null, null, true, false, 0))
         launch {
             when (val result = productRepository.updateRemoteProduct(oldCategoryName, newCategoryName)) {
-                is Result.Success -> updateValue(state, EditCategoryState(visible = true))
-                is Result.Failure -> updateValue(state, EditCategoryState(message = result.error.message))
+                is Result.Success -> updateValue(state, EditCategoryState(false, null, null, false, true, 0))
+                is Result.Failure -> updateValue(state, EditCategoryState(false, result.error.message, null, false, false, 0))
             }
         }
     }

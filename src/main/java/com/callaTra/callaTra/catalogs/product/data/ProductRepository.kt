@@ -15,7 +15,7 @@ class ProductRepository(
     private val remoteSource = remote
     private val localSource = local
 
-    override suspend fun getProducts(): Result<List<ProductLocal>> {
+    override suspend fun fetchRemoteProducts(): Result<List<ProductLocal>> {
         val response = remoteSource.fetchSelections()
 
         return if (response is Result.Success) {
@@ -35,9 +35,9 @@ class ProductRepository(
     }
 
 
-    override suspend fun deleteProducts(id: String): Result<Any> =
-        if (localSource.countProducts(id) > 0) {
-            // Remote delete runs only when at least one local product matches this id; local rows
+    override suspend fun deleteRemoteProduct(id: String): Result<Any> =
+        if (localSource.countProductsByCategory(id) > 0) {
+            // Remote delete runs only when at least one local product is in this category; local rows
             // are removed only after the remote succeeds, so a remote failure leaves them intact.
             when (val response = remoteSource.deleteSelection(id)) {
                 is Result.Success -> localSource.deleteProduct(id)
@@ -46,7 +46,7 @@ class ProductRepository(
         } else Result.Failure(ProductDeleteException())
 
 
-    override suspend fun updateProducts(name: String, id: String): Result<Any> {
+    override suspend fun updateRemoteProduct(name: String, id: String): Result<Any> {
         // The local name changes only after the remote update succeeds; a remote failure is
         // returned unchanged.
         return when (val response = remoteSource.updateSelection(name, id)) {
@@ -56,11 +56,11 @@ class ProductRepository(
     }
 
     /**
-     * With no count above zero for item.id, this fails with ProductDeleteException and never calls
+     * With no stored product of item.id, this fails with ProductDeleteException and never calls
      * the remote.
      */
-    override suspend fun deleteProduct(item: ProductLocal): Result<Any> =
-        if (localSource.countProductsByCategory(item.id) > 0) {
+    override suspend fun saveRemoteProduct(item: ProductLocal): Result<Any> =
+        if (localSource.countProducts(item.id) > 0) {
             when (val response = remoteSource.saveSelection(item)) {
                 is Result.Success -> Result.Success(localSource.saveProduct(item))
                 is Result.Failure -> Result.Failure(response.error)

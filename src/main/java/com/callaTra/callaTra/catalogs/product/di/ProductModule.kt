@@ -3,9 +3,9 @@ package com.callaTra.callaTra.catalogs.product.di
 import com.callaTra.callaTra.catalogs.product.data.ProductLocalDataSource
 import com.callaTra.callaTra.catalogs.product.data.ProductRemote
 import com.callaTra.callaTra.catalogs.product.data.ProductRepository
-import com.callaTra.callaTra.catalogs.product.repository.ProductLocalSource
+import com.callaTra.callaTra.catalogs.product.repository.ProductRepository as ProductLocalSource
 import com.callaTra.callaTra.catalogs.product.repository.ProductRemoteRepository
-import com.callaTra.callaTra.catalogs.product.repository.ProductRemoteSource
+import com.callaTra.callaTra.catalogs.product.repository.ProductLocalRepository as ProductRemoteSource
 import com.callaTra.callaTra.catalogs.product.state.ProductViewModel
 import com.callaTra.callaTra.catalogs.product.state.ViewProductViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel

@@ -16,7 +16,7 @@ class ProductViewModel(
 
     init {
         // Starts with an empty state so observers have a value before loadProducts is called.
-        products.k(ProductListState())
+        products.setValue(ProductListState())
     }
 
     val productsLiveData: LiveData<ProductListState> get() = products
@@ -24,15 +24,15 @@ class ProductViewModel(
     fun loadProducts() {
         // Each update builds a new ProductListState, so products from an earlier load are not
         // carried into the loading state.
-        updateState(products, ProductListState(loading = true))
+        updateState(products, ProductListState(true, null, null, 0))
         launchTask {
             when(val result = productRepository.fetchRemoteProducts()) {
                 is Result.Success -> {
-                    updateState(products, ProductListState(products = result.data))
+                    updateState(products, ProductListState(false, null, result.data, 0))
                 }
                 is Result.Failure -> {
                     // Only the error's message reaches the state, not the error itself.
-                    updateState(products, ProductListState(error = result.error.message))
+                    updateState(products, ProductListState(false, result.error.message, null, 0))
                 }
             }
         }

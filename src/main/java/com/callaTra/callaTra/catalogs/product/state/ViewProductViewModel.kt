@@ -17,7 +17,7 @@ class ViewProductViewModel(
 
     init {
         // Starts with an empty state so observers have a value before any load or delete.
-        productState.k(ProductDetailState())
+        productState.setValue(ProductDetailState())
     }
 
     val productStateLiveData: LiveData<ProductDetailState> get() = productState
@@ -27,18 +27,18 @@ class ViewProductViewModel(
      * last set.
      */
     fun deleteProduct(product: ProductLocal) {
-        updateState(productState, ProductDetailState(loading = true))
+        updateState(productState, ProductDetailState(true, null, null, false, 0))
         launchTask {
-            val result = productRepository.deleteRemoteProduct(product)
+            val result = productRepository.saveRemoteProduct(product)
             when (result) {
                 is Result.Success -> {
                     // Success carries no product, only the dismissed flag.
-                    updateState(productState, ProductDetailState(dismissed = true))
+                    updateState(productState, ProductDetailState(false, null, null, true, 0))
                 }
                 is Result.Failure -> {
                     // Unlike the list view model, the whole error is kept rather than just its
                     // message.
-                    updateState(productState, ProductDetailState(error = result.error))
+                    updateState(productState, ProductDetailState(false, result.error, null, false, 0))
                 }
             }
         }
@@ -47,14 +47,14 @@ class ViewProductViewModel(
     fun loadProduct(productId: String) {
         // The loading state carries no product, so an already loaded product is not kept while it
         // reloads.
-        updateState(productState, ProductDetailState(loading = true))
+        updateState(productState, ProductDetailState(true, null, null, false, 0))
         launchTask {
             when(val result = productRepository.getRemoteProduct(productId)) {
                 is Result.Success -> {
-                    updateState(productState, ProductDetailState(product = result.data))
+                    updateState(productState, ProductDetailState(false, null, result.data, false, 0))
                 }
                 is Result.Failure -> {
-                    updateState(productState, ProductDetailState(error = result.error))
+                    updateState(productState, ProductDetailState(false, result.error, null, false, 0))
                 }
             }
         }

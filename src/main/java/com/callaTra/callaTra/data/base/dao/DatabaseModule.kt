@@ -13,9 +13,9 @@ import org.koin.dsl.module
  */
 fun createDatabaseModule(appDb: AppDb) = module {
     single<AppDb>{ appDb }
-    single<UserDao>{appDb.productDao}
-    single<ItemDao>{appDb.cartDao}
-    single<HistoryDao>{appDb.orderDao}
-    single<ContactDao>{appDb.contactDao}
+    single<UserDao>{appDb.getProductDao()}
+    single<ItemDao>{appDb.getCartDao()}
+    single<HistoryDao>{appDb.getOrderDao()}
+    single<ContactDao>{appDb.getContactDao()}
 
 }

@@ -2,10 +2,14 @@ package com.callaTra.callaTra.data.contacts.local;
 
 import android.database.Cursor;
 
-import androidx.room.i_2;
-import androidx.room.k;
-
-import d.q.a.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,25 +19,25 @@ import java.util.List;
  * finally, so it runs even when the write throws.
  */
 public final class RoomContactDao extends ContactDao {
-    private final i_2 database;
+    private final RoomDatabase database;
 
 
-    private final androidx.room.c<ContactsDb> insertAdapter;
+    private final EntityInsertionAdapter<ContactsDb> insertAdapter;
 
-    private final androidx.room.c<ContactsDb> replaceAdapter;
+    private final EntityInsertionAdapter<ContactsDb> replaceAdapter;
 
-    private final androidx.room.b<ContactsDb> deleteAdapter;
+    private final EntityDeletionOrUpdateAdapter<ContactsDb> deleteAdapter;
 
-    private final androidx.room.b<ContactsDb> updateAdapter;
+    private final EntityDeletionOrUpdateAdapter<ContactsDb> updateAdapter;
 
-    public RoomContactDao(i_2 __db) {
+    public RoomContactDao(RoomDatabase __db) {
         super();
         this.database = __db;
         // Bind indices 1-3 follow the column list in the SQL below, so keep them in step when
         // columns change. Null fields are bound as SQL NULL.
-        this.insertAdapter = new androidx.room.c<ContactsDb>(__db) {
+        this.insertAdapter = new EntityInsertionAdapter<ContactsDb>(__db) {
             @Override
-            public void d(f_2 statement, ContactsDb entity) {
+            public void bind(SupportSQLiteStatement statement, ContactsDb entity) {
                 if (entity.getFname() == null) {
                     statement.bindNull(1);
                 } else {
@@ -52,7 +56,7 @@ public final class RoomContactDao extends ContactDao {
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR ABORT: a row that breaks a unique constraint fails this insert rather than
                 // overwriting the existing row.
                 return "INSERT OR ABORT INTO `ContactsDb` (`f_name`,`l_name`,`contact_number`) VALUES (?,?,?)";
@@ -60,9 +64,9 @@ public final class RoomContactDao extends ContactDao {
         };
         // Same bindings as insertAdapter, but the statement replaces a conflicting row instead of
         // failing; insertAll uses it.
-        this.replaceAdapter = new androidx.room.c<ContactsDb>(__db) {
+        this.replaceAdapter = new EntityInsertionAdapter<ContactsDb>(__db) {
             @Override
-            public void d(f_2 statement, ContactsDb entity) {
+            public void bind(SupportSQLiteStatement statement, ContactsDb entity) {
                 if (entity.getFname() == null) {
                     statement.bindNull(1);
                 } else {
@@ -81,16 +85,16 @@ public final class RoomContactDao extends ContactDao {
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `ContactsDb` (`f_name`,`l_name`,`contact_number`) VALUES (?,?,?)";
             }
         };
 
         // Binds only contact_number. A null number matches no row, because = NULL is never true in
         // SQL.
-        this.deleteAdapter = new androidx.room.b<ContactsDb>(__db) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<ContactsDb>(__db) {
             @Override
-            public void d(f_2 statement, ContactsDb entity) {
+            public void bind(SupportSQLiteStatement statement, ContactsDb entity) {
                 if (entity.getContactNumber() == null) {
                     statement.bindNull(1);
                 } else {
@@ -99,15 +103,15 @@ public final class RoomContactDao extends ContactDao {
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM `ContactsDb` WHERE `contact_number` = ?";
             }
         };
         // Four placeholders: three SET values, then contact_number again for WHERE. The row is
         // matched by the entity's own number, so SET contact_number writes back the same value.
-        this.updateAdapter = new androidx.room.b<ContactsDb>(__db) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<ContactsDb>(__db) {
             @Override
-            public void d(f_2 statement, ContactsDb entity) {
+            public void bind(SupportSQLiteStatement statement, ContactsDb entity) {
                 if (entity.getFname() == null) {
                     statement.bindNull(1);
                 } else {
@@ -132,63 +136,63 @@ public final class RoomContactDao extends ContactDao {
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `ContactsDb` SET `f_name` = ?,`l_name` = ?,`contact_number` = ? WHERE `contact_number` = ?";
             }
         };
     }
 
     @Override
-    public void update(Object params) {
+    public void update(ContactsDb params) {
         // Throws ClassCastException for anything other than a ContactsDb.
         ContactsDb entity = (ContactsDb) params;
-        database.b();
-        this.database.c();
+        database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.updateAdapter.e(entity);
-            this.database.p();
+            this.updateAdapter.handle(entity);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public void insert(Object params) {
+    public void insert(ContactsDb params) {
         ContactsDb entity = (ContactsDb) params;
-        database.b();
-        this.database.c();
+        database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // A constraint conflict raises an exception here; p() is then skipped but h() still
             // runs.
-            this.insertAdapter.f(entity);
-            this.database.p();
+            this.insertAdapter.insert(entity);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void delete(ContactsDb contactsDb) {
-        database.b();
-        this.database.c();
+        database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.deleteAdapter.e(contactsDb);
-            this.database.p();
+            this.deleteAdapter.handle(contactsDb);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public List<ContactsDb> getAll() {
-        k _statement = k.f ("SELECT * FROM ContactsDb", 0);
-        database.b();
-        Cursor _cursor = androidx.room.p.b.b(this.database, _statement, false, null);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM ContactsDb", 0);
+        database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             // Columns are looked up by name, so their order in the table does not matter.
-            final int _cursorIndexOfName = androidx.core.app.c.k(_cursor, "f_name");
-            final int _cursorIndexOfLastName = androidx.core.app.c.k(_cursor, "l_name");
-            final int _cursorIndexOfPhoneNumber = androidx.core.app.c.k(_cursor, "contact_number");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "f_name");
+            final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "l_name");
+            final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_number");
             // Capacity comes from the row count. An empty table gives an empty list, never null.
             final List<ContactsDb> _result = new ArrayList<ContactsDb>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -209,7 +213,7 @@ public final class RoomContactDao extends ContactDao {
         } finally {
             // Both are released in finally, even if reading a row throws.
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -221,14 +225,14 @@ public final class RoomContactDao extends ContactDao {
                 "SELECT  'Order'.order_number as orderNumber,'Order'.created_date as orderDate  \n" +
                 "            FROM ContactsDb\n" +
                 "            LEFT JOIN 'Order' ON ContactsDb.contact_number = 'Order'.contact_number WHERE 'Order'.status='completed' and ContactsDb.contact_number=? order by created_date desc limit 1";
-        final k _statement = k.f(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, contactNumber);
-        database.b();
-        final Cursor _cursor = androidx.room.p.b.b(this.database, _statement, false, null);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfOrderNumber = androidx.core.app.c.k(_cursor, "orderNumber");
-            final int _cursorIndexOfCreatedDate = androidx.core.app.c.k(_cursor, "orderDate");
+            final int _cursorIndexOfOrderNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "orderNumber");
+            final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "orderDate");
             final OrderReceipt _result;
             // No completed order for the number gives no row, and the method returns null. With
             // several orders, created_date desc limit 1 keeps the newest.
@@ -248,7 +252,7 @@ public final class RoomContactDao extends ContactDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -260,14 +264,14 @@ public final class RoomContactDao extends ContactDao {
                 "SELECT count('Order'.order_number) as total_orders,sum('Order'.total) as revenue\n" +
                 "FROM ContactsDb\n" +
                 "LEFT JOIN 'Order' ON ContactsDb.contact_number = 'Order'.contact_number WHERE 'Order'.status='completed' and ContactsDb.contact_number=?";
-        final k _statement = k.f (_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, contactNumber);
-        database.b();
-        final Cursor _cursor = androidx.room.p.b.b(this.database, _statement, false, null);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfTotalOrders = androidx.core.app.c.k(_cursor, "total_orders");
-            final int _cursorIndexOfTotalRevenue = androidx.core.app.c.k(_cursor, "revenue");
+            final int _cursorIndexOfTotalOrders = CursorUtil.getColumnIndexOrThrow(_cursor, "total_orders");
+            final int _cursorIndexOfTotalRevenue = CursorUtil.getColumnIndexOrThrow(_cursor, "revenue");
             final ContactRevenue _result;
             if (_cursor.moveToFirst()) {
                 final Long _tmpTotalOrders;
@@ -290,21 +294,21 @@ public final class RoomContactDao extends ContactDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
     @Override
     public void insertAll(ArrayList<ContactsDb> arrayListContactsDb) {
-        database.b();
-        this.database.c();
+        database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // Replace semantics: when a list entry conflicts with an existing row, the row is
             // overwritten instead of the whole batch aborting.
-            this.replaceAdapter.e(arrayListContactsDb);
-            this.database.p();
+            this.replaceAdapter.insert(arrayListContactsDb);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * Fields default to null so missing JSON keys stay null rather than becoming zero.
  */
 data class ProductDetail(
-    @SerializedName("id") var productID: String? = null,
+    @SerializedName("id") var productId: String? = null,
     @SerializedName("amount") var amount: Float? = null,
     @SerializedName("product_amount") var productAmount: Float? = null,
     @SerializedName("name") var name: String? = null,
@@ -35,7 +35,7 @@ data class ProductDetail(
      * length, so changing its layout also shifts every OrderResponse field after productDetails.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(productID)
+        parcel.writeString(productId)
         amount?.let {
             parcel.writeInt(1)
             parcel.writeFloat(amount!!)
@@ -68,7 +68,7 @@ data class ProductDetail(
     }
 
     override fun toString(): String {
-        return "ProductDetail(productID=$productID, " +
+        return "ProductDetail(productId=$productId, " +
                 "amount=$amount, " +
                 "productAmount=$productAmount, " +
                 "name=$name, " +

@@ -34,26 +34,26 @@ public final class ItemScreenState extends BaseState{
         return loading;
     }
 
-    public Integer getSelectedIndex() {
+    public Integer getCount() {
         return selectedIndex;
     }
 
-    public boolean isFavorite() {
+    public boolean isEnabled() {
         return isFavorite;
     }
 
-    public long getLastUpdated() {
+    public long getTimestamp() {
         return lastUpdated;
     }
 
-    public String getError() {
+    public String getMessage() {
         return error;
     }
 
     /**
      * Resets error to null whatever message is passed in.
      */
-    public void clearMessage(String message) {
+    public void setMessage(String message) {
         this.error = null;
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.callaTra.callaTra.R
 import com.callaTra.callaTra.api.Result
 import com.callaTra.callaTra.base.BaseViewModel
-import com.callaTra.callaTra.core.setPreference
+import com.callaTra.callaTra.binding.setPreference
 import com.callaTra.callaTra.coroutines.DispatcherProvider
 import com.callaTra.callaTra.landing.items.remote.ItemApi
 
@@ -31,15 +31,15 @@ class LoginViewModel(
     fun getOtp(mobileNumber: String) {
         // Each post replaces the whole state, so an earlier error, timer or navigation target is
         // cleared.
-        postState(uiState, ItemScreenState(showProgress = true))
+        postState(uiState, ItemScreenState(true, null, null, false, 0, 0))
         launchRequest {
             when (val result = loginRepository.deleteItem(mobileNumber)) {
                 is Result.Success -> {
                     val timer = result.data.timer
                     // seconds comes straight from the response timer.
-                    postState(uiState, ItemScreenState(isOtpSent = true, seconds = timer))
+                    postState(uiState, ItemScreenState(false, null, null, true, timer, 0))
                 }
-                is Result.Failure -> postState(uiState, ItemScreenState(error = result.error.message))
+                is Result.Failure -> postState(uiState, ItemScreenState(false, result.error.message, null, false, 0, 0))
             }
         }
     }
@@ -47,33 +47,33 @@ class LoginViewModel(
     fun resendOtp(mobileNumber: String) {
         // isOtpSent stays true through progress and failure so the OTP entry screen is kept;
         // getOtp leaves it false on failure.
-        postState(uiState, ItemScreenState(showProgress = true, isOtpSent = true))
+        postState(uiState, ItemScreenState(true, null, null, true, 0, 0))
         launchRequest {
             when (val result = loginRepository.deleteItem(mobileNumber)) {
                 is Result.Success -> {
                     val timer = result.data.timer
-                    postState(uiState, ItemScreenState(isOtpSent = true, seconds = timer))
+                    postState(uiState, ItemScreenState(false, null, null, true, timer, 0))
                 }
-                is Result.Failure -> postState(uiState, ItemScreenState(error = result.error.message, isOtpSent = true))
+                is Result.Failure -> postState(uiState, ItemScreenState(false, result.error.message, null, true, 0, 0))
             }
         }
     }
 
     fun getOtpOnCall(mobileNumber: String) {
-        postState(uiState, ItemScreenState(showProgress = true, isOtpSent = true))
+        postState(uiState, ItemScreenState(true, null, null, true, 0, 0))
         launchRequest {
             when (val result = loginRepository.fetchItemDetail(mobileNumber)) {
                 is Result.Success -> {
                     val timer = result.data.timer
-                    postState(uiState, ItemScreenState(isOtpSent = true,  seconds = timer))
+                    postState(uiState, ItemScreenState(false, null, null, true, timer, 0))
                 }
-                is Result.Failure -> postState(uiState, ItemScreenState(error = result.error.message, isOtpSent = true))
+                is Result.Failure -> postState(uiState, ItemScreenState(false, result.error.message, null, true, 0, 0))
             }
         }
     }
 
     fun login(mobileNumber: String, otp: String) {
-        postState(uiState, ItemScreenState(showProgress = true, isOtpSent = true))
+        postState(uiState, ItemScreenState(true, null, null, true, 0, 0))
         launchRequest {
 
             when (val result = loginRepository.createItem(mobileNumber, otp)) {
@@ -87,19 +87,19 @@ class LoginViewModel(
                             // addProductFragment instead of the dashboard.
                             items.data.isNullOrEmpty().let { isEmpty ->
                                 if(!isEmpty){
-                                    postState(uiState, ItemScreenState(loginDone = R.id.dashboardFragment, isOtpSent = true))
+                                    postState(uiState, ItemScreenState(false, null, R.id.dashboardFragment, true, 0, 0))
                                 }else{
                                     // Stored before the navigation state is posted, so the step is
                                     // saved by the time observers react.
                                     preferences.setPreference("onboarding_step", 2)
-                                    postState(uiState, ItemScreenState(loginDone = R.id.addProductFragment, isOtpSent = true))
+                                    postState(uiState, ItemScreenState(false, null, R.id.addProductFragment, true, 0, 0))
                                 }
                             }
                         }
                         is Result.Failure -> {}
                     }
                 }
-                is Result.Failure -> postState(uiState, ItemScreenState(error = result.error.message, isOtpSent = true))
+                is Result.Failure -> postState(uiState, ItemScreenState(false, result.error.message, null, true, 0, 0))
             }
         }
     }

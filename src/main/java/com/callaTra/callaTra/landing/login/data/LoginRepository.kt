@@ -1,8 +1,8 @@
 package com.callaTra.callaTra.landing.login.data
 
 import android.content.SharedPreferences
-import com.callaTra.callaTra.common.api.ApiResult
-import com.callaTra.callaTra.common.setPreference
+import com.callaTra.callaTra.api.Result as ApiResult
+import com.callaTra.callaTra.binding.setPreference
 import com.callaTra.callaTra.data.account.model.AuthorizationInfo
 import com.callaTra.callaTra.data.response.LoginResponse
 import com.callaTra.callaTra.data.response.TimerMessage
@@ -19,7 +19,7 @@ class LoginRepository(
 
     override suspend fun fetchItems(): ApiResult<List<ProductDetails>> {
 
-        return remote.fetchItems()
+        return remote.getProducts()
 
     }
 
@@ -43,21 +43,21 @@ class LoginRepository(
         }
     }
 
-    override suspend fun login(email: String, password: String): ApiResult<LoginResponse> {
+    override suspend fun createItem(email: String, password: String): ApiResult<LoginResponse> {
 
-        val result = remote.createItem(email, password)
+        val result = remote.login(email, password)
 
         return when (result) {
             is ApiResult.Success -> { // Api Login Success
                 // Saved before returning, so later refreshItems calls find the token.
-                setPreference(sharedPrefs, "auth_info", result.data.authorizationInfo)
-                setPreference(sharedPrefs, "merchant_details", result.data.merchantDetails)
+                sharedPrefs.setPreference("auth_info", result.data.getAuthorizationInfo())
+                sharedPrefs.setPreference("merchant_details", result.data.getMerchantDetails())
                 result.data.let {
                     // A missing token defaults to empty and skips the call; the fetchItem result
                     // is ignored, so login succeeds even if it fails.
                     val fcmTokenId = sharedPrefs.getString("fcm_token", "")
                     fcmTokenId?.let {
-                        if (fcmTokenId.isNotEmpty()) remote.fetchItem(fcmTokenId)
+                        if (fcmTokenId.isNotEmpty()) remote.updateFCMToken(fcmTokenId)
                     }
                 }
                 ApiResult.Success(result.data)
@@ -74,8 +74,8 @@ class LoginRepository(
     }
 
     override suspend fun deleteItem(id: String): ApiResult<TimerMessage> {
-        return remote.deleteItem(id)
+        return remote.getOtp(id)
     }
 
-    override suspend fun fetchItemDetail(id: String) = remote.fetchItemDetail(id)
+    override suspend fun fetchItemDetail(id: String) = remote.getOtpOnCall(id)
 }

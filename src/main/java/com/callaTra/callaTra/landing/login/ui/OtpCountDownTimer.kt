@@ -32,7 +32,7 @@ class OtpCountDownTimer(
         secondsRemaining.element = millisUntilFinished / 1000
         fragment.requireView().findViewById<TextView>(R.id.tvOtpTimer)
             ?.setText(
-                "${fragment.resources.getString(R.string.otp_valid_for)} ${formatDuration(secondsRemaining.element.toInt())}"
+                "${fragment.resources.getString(R.string.otp_valid_for)} ${secondsRemaining.element.toInt().formatDuration()}"
             )
         fragment.requireView().findViewById<TextView>(R.id.tvOtpTimer)
             ?.setVisibility(View.VISIBLE)

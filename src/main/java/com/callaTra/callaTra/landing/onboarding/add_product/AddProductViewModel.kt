@@ -47,7 +47,7 @@ class AddProductViewModel(
         setState(
             state,
             AddProductState(
-                active = true
+                true, null, null, false, null, 0
             )
         )
 
@@ -59,8 +59,7 @@ class AddProductViewModel(
                 setState(
                     state,
                     AddProductState(
-                        active = true,
-                        title = "Uploading Images.. (${imagePaths.indexOf(it) + 1}/${imagePaths.size})"
+                        true, "Uploading Images.. (${imagePaths.indexOf(it) + 1}/${imagePaths.size})", null, false, null, 0
                     )
                 )
                 // A failed upload ends the whole coroutine, so no product is submitted.
@@ -73,21 +72,20 @@ class AddProductViewModel(
             setState(
                 state,
                 AddProductState(
-                    active = true,
-                    title = "Adding product.."
+                    true, "Adding product..", null, false, null, 0
                 )
             )
 
             val product = AddProductRequest(
-                title = productName,
+                name = productName,
                 category = productCategory,
-                price = amount,
-                about = description
+                amount = amount,
+                description = description
             )
 
-            product.setImages(uploadedImages)
+            product.images = uploadedImages
             // A null selling price is sent as 0.
-            product.setSellingPrice(sellingPrice.takeIf {
+            product.sellingPrice = (sellingPrice.takeIf {
                 it != null
             } ?: 0)
 
@@ -95,7 +93,7 @@ class AddProductViewModel(
             // list rather than to a list holding one empty entry. Entries are not trimmed here, so
             // "red, blue" gives "red" and " blue".
             colors?.also {
-                product.setColors(
+                product.colors = (
                     if (it.isNotEmpty()) {
                         it.split(",")
                     } else {
@@ -107,7 +105,7 @@ class AddProductViewModel(
             // When sizes is null, setSizes is never called. An empty string maps to an empty list,
             // and entries keep their surrounding spaces.
             sizes?.also {
-                product.setSizes(
+                product.sizes = (
                     if (it.isNotEmpty()) {
                         it.split(",")
                     } else {
@@ -116,11 +114,11 @@ class AddProductViewModel(
                 )
             }
 
-            when (val result = repository.deleteProduct(product)) {
+            when (val result = repository.addProduct(product)) {
                 is Result.Success -> {
                     setState(
                         state, AddProductState(
-                            selected = true
+                            false, null, null, true, null, 0
                         )
                     )
 
@@ -129,7 +127,7 @@ class AddProductViewModel(
                     setState(
                         state,
                         AddProductState(
-                            description = "Error : ${result.error.message}"
+                            false, null, "Error : ${result.error.message}", false, null, 0
                         )
                     )
                 }
@@ -152,7 +150,7 @@ class AddProductViewModel(
         setState(
             state,
             AddProductState(
-                active = true
+                true, null, null, false, null, 0
             )
         )
 
@@ -165,8 +163,7 @@ class AddProductViewModel(
                 setState(
                     state,
                     AddProductState(
-                        active = true,
-                        title = "Uploading Images.. (${imagePaths.indexOf(it) + 1}/${imagePaths.size})"
+                        true, "Uploading Images.. (${imagePaths.indexOf(it) + 1}/${imagePaths.size})", null, false, null, 0
                     )
                 )
 
@@ -191,25 +188,24 @@ class AddProductViewModel(
             setState(
                 state,
                 AddProductState(
-                    active = true,
-                    title = "Updating product.."
+                    true, "Updating product..", null, false, null, 0
                 )
             )
 
             val product = EditProductRequest(
                 productId = productId,
-                title = productName,
+                name = productName,
                 category = productCategory,
-                price = amount,
-                about = description
+                amount = amount,
+                description = description
             )
-            product.setImages(uploadedImages)
-            product.setSellingPrice(sellingPrice.takeIf {
+            product.images = uploadedImages
+            product.sellingPrice = (sellingPrice.takeIf {
                 it != null
             } ?: 0)
 
             colors?.also {
-                product.setColors(
+                product.colors = (
                     if (it.isNotEmpty()) {
                         // Entries are trimmed, so "red, blue" gives "red" and "blue".
                         it.split(",").map { it.trim() }
@@ -220,7 +216,7 @@ class AddProductViewModel(
             }
 
             sizes?.also {
-                product.setSizes(
+                product.sizes = (
                     if (it.isNotEmpty()) {
                         it.split(",").map { it.trim() }
                     } else {
@@ -230,11 +226,11 @@ class AddProductViewModel(
             }
 
 
-            when (val result = repository.updateProduct(product)) {
+            when (val result = repository.editProduct(product)) {
                 is Result.Success -> {
                     setState(
                         state, AddProductState(
-                            selected = true
+                            false, null, null, true, null, 0
                         )
                     )
 
@@ -243,7 +239,7 @@ class AddProductViewModel(
                     setState(
                         state,
                         AddProductState(
-                            description = "Error : ${result.error.message}"
+                            false, null, "Error : ${result.error.message}", false, null, 0
                         )
                     )
                 }
@@ -255,7 +251,7 @@ class AddProductViewModel(
         setState(
             state,
             AddProductState(
-                active = true
+                true, null, null, false, null, 0
             )
         )
         coroutine {
@@ -264,7 +260,7 @@ class AddProductViewModel(
                     setState(
                         state,
                         AddProductState(
-                            products = result.data
+                            false, null, null, false, result.data, 0
                         )
                     )
                 }
@@ -272,7 +268,7 @@ class AddProductViewModel(
                     setState(
                         state,
                         AddProductState(
-                            description = "Error getting categories, please retry"
+                            false, null, "Error getting categories, please retry", false, null, 0
                         )
                     )
                 }
@@ -308,7 +304,7 @@ class AddProductViewModel(
                 setState(
                     state,
                     AddProductState(
-                        description = "Error while uploading images, please retry"
+                        false, null, "Error while uploading images, please retry", false, null, 0
                     )
                 )
             }

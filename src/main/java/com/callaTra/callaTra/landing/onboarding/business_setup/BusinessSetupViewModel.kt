@@ -35,49 +35,38 @@ class BusinessSetupViewModel(val loginRepository: ItemApi, val registerRepositor
     }
     fun getOtp(mobileNumber: String) {
         // Unlike resendOtp, the pending and error states here omit callOtp.
-        otpState.setState(BusinessSetupState(true))
+        otpState.setState(BusinessSetupState(true, null, false, false, 0, 0))
         launch {
             when (val result = loginRepository.deleteItem(mobileNumber)) {
                 is Result.Success -> {
                     otpState.setState(
-                        BusinessSetupState(
-                            callOtp = true,
-                            timer = result.data.timer
-                        )
+                        BusinessSetupState(false, null, true, false, result.data.timer, 0)
                     )
                 }
                 is Result.Failure -> otpState.setState(
-                    BusinessSetupState(
-                        error = result.error.message
-                    )
+                    BusinessSetupState(false, result.error.message, false, false, 0, 0)
                 )
             }
         }
     }
     fun getOtpOnCall(mobileNumber: String) {
-        otpState.setState(BusinessSetupState(true, callOtp = true))
+        otpState.setState(BusinessSetupState(true, null, true, false, 0, 0))
         launch {
             when (val result = loginRepository.fetchItemDetail(mobileNumber)) {
                 is Result.Success -> {
                     otpState.setState(
-                        BusinessSetupState(
-                            callOtp = true,
-                            timer = result.data.timer
-                        )
+                        BusinessSetupState(false, null, true, false, result.data.timer, 0)
                     )
                 }
                 is Result.Failure -> otpState.setState(
-                    BusinessSetupState(
-                        error = result.error.message,
-                        callOtp = true
-                    )
+                    BusinessSetupState(false, result.error.message, true, false, 0, 0)
                 )
             }
         }
     }
     fun login(mobileNumber: String, otp: String) {
         // callOtp is kept true in every state here, including the error.
-        otpState.setState(BusinessSetupState(true, callOtp = true))
+        otpState.setState(BusinessSetupState(true, null, true, false, 0, 0))
         launch {
             when (val result =
                 loginRepository.createItem(mobileNumber, otp)) {
@@ -86,17 +75,11 @@ class BusinessSetupViewModel(val loginRepository: ItemApi, val registerRepositor
                     // isOtpVerified find step 2 already stored.
                     preferences.setPreference("onboarding_step", 2)
                     otpState.setState(
-                        BusinessSetupState(
-                            callOtp = true,
-                            isOtpVerified = true
-                        )
+                        BusinessSetupState(false, null, true, true, 0, 0)
                     )
                 }
                 is Result.Failure -> otpState.setState(
-                    BusinessSetupState(
-                        error = result.error.message,
-                        callOtp = true
-                    )
+                    BusinessSetupState(false, result.error.message, true, false, 0, 0)
                 )
             }
         }
@@ -105,7 +88,7 @@ class BusinessSetupViewModel(val loginRepository: ItemApi, val registerRepositor
      * mobileNo is sent both as a number and as its string form, and name fills two fields.
      */
     fun registerMerchant(name: String, category: String, mobileNo: Long) {
-        otpState.setState(BusinessSetupState(true))
+        otpState.setState(BusinessSetupState(true, null, false, false, 0, 0))
         launch {
             when (val result =
                 registerRepository.updateProfile(name,mobileNo, mobileNo.toString(), name, null,null,category )) {
@@ -116,9 +99,7 @@ class BusinessSetupViewModel(val loginRepository: ItemApi, val registerRepositor
                     getOtp(mobileNo.toString())
                 }
                 is Result.Failure -> otpState.setState(
-                    BusinessSetupState(
-                        error = result.error.message
-                    )
+                    BusinessSetupState(false, result.error.message, false, false, 0, 0)
                 )
             }
         }
@@ -127,22 +108,16 @@ class BusinessSetupViewModel(val loginRepository: ItemApi, val registerRepositor
      * Same call as getOtp, but every state carries callOtp = true.
      */
     fun resendOtp(mobileNumber: String) {
-        otpState.setState(BusinessSetupState(true, callOtp = true))
+        otpState.setState(BusinessSetupState(true, null, true, false, 0, 0))
         launch {
             when (val result = loginRepository.deleteItem(mobileNumber)) {
                 is Result.Success -> {
                     otpState.setState(
-                        BusinessSetupState(
-                            callOtp = true,
-                            timer = result.data.timer
-                        )
+                        BusinessSetupState(false, null, true, false, result.data.timer, 0)
                     )
                 }
                 is Result.Failure -> otpState.setState(
-                    BusinessSetupState(
-                        error = result.error.message,
-                        callOtp = true
-                    )
+                    BusinessSetupState(false, result.error.message, true, false, 0, 0)
                 )
             }
         }

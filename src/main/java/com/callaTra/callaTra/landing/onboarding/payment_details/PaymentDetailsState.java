@@ -5,15 +5,15 @@ import com.callaTra.callaTra.base.BaseState;
 public final class PaymentDetailsState extends BaseState{
     private final boolean processing;
     private final boolean valid;
+    private final String error;
 
     /**
-     * Bits: 1 processing, 4 valid. Bit 2 lines up with error but has no field, so it changes
-     * nothing.
+     * Bits: 1 processing, 2 error, 4 valid.
      */
     public PaymentDetailsState(boolean processing, String error, boolean valid, int defaults) {
-        // Each set bit in defaults replaces the matching argument with its default value; error is not kept.
+        // Each set bit in defaults replaces the matching argument with its default value.
         this.processing = (defaults & 1) != 0 ? false : processing;
-
+        this.error = (defaults & 2) != 0 ? null : error;
         this.valid = (defaults & 4) != 0 ? false : valid;
     }
     public boolean isProcessing() {
@@ -22,8 +22,11 @@ public final class PaymentDetailsState extends BaseState{
     public boolean isValid() {
         return valid;
     }
+    public String getError() {
+        return error;
+    }
     public PaymentDetailsState() {
-        // 7 covers both kept fields, so both start false.
+        // 7 covers all three fields, so both flags start false and error null.
         this(false, null, false, 7);
     }
 }

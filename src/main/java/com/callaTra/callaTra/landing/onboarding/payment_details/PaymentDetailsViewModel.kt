@@ -28,16 +28,16 @@ class PaymentDetailsViewModel(
         // Drops repeat taps while a request is in flight.
         if (_state.value?.isProcessing == true) return
         // Replacing the whole state clears any earlier error or isValid.
-        _state.updateState(PaymentDetailsState(isProcessing = true))
+        _state.updateState(PaymentDetailsState(true, null, false, 0))
         launch {
             when (val result = repository.submitPayment(upiId, gstNo)) {
                 is Result.Success -> {
-                    _state.updateState(PaymentDetailsState(isValid = true))
+                    _state.updateState(PaymentDetailsState(false, null, true, 0))
                 }
 
                 is Result.Failure -> {
                     // A new state has isProcessing unset, so the user can submit again.
-                    _state.updateState(PaymentDetailsState(error = result.error.message))
+                    _state.updateState(PaymentDetailsState(false, result.error.message, false, 0))
                 }
             }
         }

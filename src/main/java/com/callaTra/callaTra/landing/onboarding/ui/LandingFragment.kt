@@ -13,10 +13,10 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatSpinner
-import androidx.core.app.c
+import androidx.navigation.fragment.NavHostFragment
 import com.callaTra.callaTra.R
 import com.callaTra.callaTra.di.ActivityListenerManager
-import com.callaTra.callaTra.binding.navigate
+import com.callaTra.callaTra.binding.navigateSafe
 import com.callaTra.callaTra.binding.setPreference
 import com.callaTra.callaTra.core.ui.BaseFragment
 import com.callaTra.callaTra.core.utils.GlowEffectButton
@@ -68,12 +68,12 @@ class LandingFragment : BaseFragment(R.layout.fragment_landing) {
         val btnSetUpBuizButton: GlowEffectButton = requireView().findViewById(R.id.btnSetUpBuiz)
         btnSetUpBuizButton.setOnClickListener {
             logEvent("setup_business_click")
-            c.i(this).navigate(R.id.action_landing_to_businessSetup, R.id.landingFragment)
+            NavHostFragment.findNavController(this).navigateSafe(R.id.action_landing_to_businessSetup, R.id.landingFragment)
         }
         val btnSignin: AppCompatButton = requireView().findViewById(R.id.btnSignin)
         btnSignin.setOnClickListener {
             logEvent("signin_click")
-            c.i(this).navigate(R.id.action_landing_to_login, R.id.landingFragment)
+            NavHostFragment.findNavController(this).navigateSafe(R.id.action_landing_to_login, R.id.landingFragment)
         }
     }
 

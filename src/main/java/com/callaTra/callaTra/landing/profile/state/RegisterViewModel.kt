@@ -12,9 +12,9 @@ class RegisterViewModel(dispatcher: DispatcherProvider, private val registerRepo
 
     private val registerState = MutableLiveData<ProfileFormState>()
 
-    fun getOwnerFieldLive() = ownerField
+    fun getBusinessNameFieldLive() = ownerField
 
-    fun getStateFieldLive() = stateField
+    fun getBusinessLocationFieldLive() = stateField
 
     private val mobileField = ObservableField("")
     private val nameField = ObservableField("")
@@ -29,7 +29,7 @@ class RegisterViewModel(dispatcher: DispatcherProvider, private val registerRepo
 
     val nameFieldLive get() = nameField
 
-    val cityFieldLive get() = cityField
+    val profileImageFieldLive get() = cityField
 
     init {
         // Starting state, so registerState.value is set before the first submit reads isSuccess.
@@ -64,7 +64,7 @@ class RegisterViewModel(dispatcher: DispatcherProvider, private val registerRepo
         // result replaces that state.
         if (message.isEmpty() && !isSuccess) {
 
-            updateState(registerState, ProfileFormState(isSuccess = true))
+            updateState(registerState, ProfileFormState(true, null, false, 0))
 
             // Field values are read before the request is started
             val name = nameField.get()!!
@@ -92,12 +92,12 @@ class RegisterViewModel(dispatcher: DispatcherProvider, private val registerRepo
 
                     is Result.Success -> {
 
-                        updateState(registerState, ProfileFormState(isEventHandled = true))
+                        updateState(registerState, ProfileFormState(false, null, true, 0))
 
                     }
                     is Result.Failure -> {
 
-                        updateState(registerState, ProfileFormState(message = response.error.message))
+                        updateState(registerState, ProfileFormState(false, response.error.message, false, 0))
 
                     }
                 }
@@ -107,7 +107,7 @@ class RegisterViewModel(dispatcher: DispatcherProvider, private val registerRepo
         else {
 
             // A validation failure shows its message and sends no request.
-            updateState(registerState, ProfileFormState(message = message))
+            updateState(registerState, ProfileFormState(false, message, false, 0))
 
         }
     }

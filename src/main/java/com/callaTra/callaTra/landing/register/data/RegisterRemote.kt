@@ -7,13 +7,13 @@ import com.callaTra.callaTra.landing.profile.remote.ProfileRemoteSource
 
 class RegisterRemote(private val webservice: ApiService) : ProfileRemoteSource {
 
-    override suspend fun register(mobileNumber:String, timeStamp:Long,name:String,businessName:String,profileImage:String,businessLocation:String,businessCategory:String): Result<Any> =
+    override suspend fun register(name:String, mobileNumber:Long, catalogUrl:String, businessName:String?, profileImage:String?, businessLocation:String?, businessCategory:String?): Result<Any> =
         try {
             // Success wraps whatever registerMerchant returns, typed as Any.
             Result.Success(
                 webservice.registerMerchant(
                     BusinessProfile(
-                        mobileNumber, timeStamp, name, businessName,profileImage,businessLocation,businessCategory
+                        name, mobileNumber, catalogUrl, businessName,profileImage,businessLocation,businessCategory
                     )
                 )
             )

@@ -9,6 +9,6 @@ class RegisterRepositoryImpl(private val remote: ProfileRemoteSource) : ProfileA
      * Passes every argument through unchanged and in the same order; failures arrive as
      * Result.Failure.
      */
-    override suspend fun updateProfile(mobileNumber:String, timeStamp:Long,name:String,businessName:String,profileImage:String,businessLocation:String,businessCategory:String) =
-        remote.register(mobileNumber, timeStamp, name, businessName,profileImage,businessLocation,businessCategory)
+    override suspend fun updateProfile(name:String, contactNo:Long, catalogUrl:String, owner:String?, city:String?, state:String?, sellingTo:String?) =
+        remote.register(name, contactNo, catalogUrl, owner, city, state, sellingTo)
 }

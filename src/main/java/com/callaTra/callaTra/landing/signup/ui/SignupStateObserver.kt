@@ -17,6 +17,7 @@ class SignupStateObserver<T> : Observer<T> {
             is Resource.Failure -> {
                 println(resource.exception)
             }
+            null -> {}
         }
     }
 }

@@ -8,10 +8,12 @@ import com.callaTra.callaTra.coroutines.DispatcherProvider
 import com.callaTra.callaTra.image.LiveDataEmitter
 import com.callaTra.callaTra.landing.domain.FlowDataFetcher
 import com.callaTra.callaTra.landing.domain.Sentinel
-import com.callaTra.callaTra.landing.signup.di.ServiceModule
+import com.callaTra.callaTra.landing.signup.di.serviceModule
 import com.callaTra.callaTra.resource.Resource
-import di.core.context.global.modules.loading.ModuleContext
+import org.koin.core.context.unloadKoinModules
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 class SignupViewmodel (
     private val configRepo: FlowDataFetcher,
@@ -22,7 +24,7 @@ class SignupViewmodel (
     val state: LiveData<Resource<Resource<ApiResponse<Any>>>> = mutableState
 
     override fun onCleared() {
-        ModuleContext.unloadModules(ServiceModule.getModule())
+        unloadKoinModules(serviceModule)
     }
 
     fun fetchConfig() {
@@ -32,7 +34,7 @@ class SignupViewmodel (
             // Set before launching, so a repeat call made before the first emission starts no
             // duplicate fetch.
             mutableState.value = Resource.Loading(true)
-            launch {
+            viewModelScope.launch(dispatcher.mainDispatcher) {
                 // flowOn moves only the upstream fetch to IO; LiveData collection stays on the
                 // launch context.
                 configRepo.fetchFlowResult()

@@ -40,7 +40,7 @@ public class OrderDetailBindingImpl extends AbstractOrderDetailBinding {
 
   public OrderDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 35 slots, because the constructor reads bindings[0] through bindings[34].
-    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 35, viewIdMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 35, null, viewIdMap));
   }
 
   private OrderDetailBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -311,4 +311,12 @@ public class OrderDetailBindingImpl extends AbstractOrderDetailBinding {
       viewIdMap.put(R.id.btn_send_reciept, 33);
       viewIdMap.put(R.id.btn_order_complete, 34);
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
 }

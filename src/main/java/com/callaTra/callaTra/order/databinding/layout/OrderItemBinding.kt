@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.callaTra.callaTra.R
-import com.callaTra.callaTra.common.setVisibleOrGone
+import com.callaTra.callaTra.binding.setVisibleOrGone
 import com.callaTra.callaTra.data.actions.Order
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -24,7 +24,7 @@ public class OrderItemBinding private constructor(bindingComponent: DataBindingC
         bindings[5] as View?, bindings[2] as TextView?, bindings[1] as TextView?) {
 
     public constructor(bindingComponent: DataBindingComponent?, view: View) : this(bindingComponent, view,
-            ViewDataBinding.v(bindingComponent, view, 7, sViewsWithIds))
+            ViewDataBinding.mapBindings(bindingComponent, view, 7, null, sViewsWithIds))
 
     private val dateText: AppCompatTextView
 
@@ -62,7 +62,7 @@ public class OrderItemBinding private constructor(bindingComponent: DataBindingC
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val data: Order? = this.data
+        val data: Order? = this.actions
         val changedFlags = dirtyFlags and 0x3L
         var showButton = false
         var buttonInitial: String? = null
@@ -72,20 +72,20 @@ public class OrderItemBinding private constructor(bindingComponent: DataBindingC
         if (changedFlags != 0L) {
             // data must be set before the pending bind runs, including the first one queued by
             // init. A null Order throws here.
-            val totalAmount = data!!.totalAmount
-            itemsText = data.productDetails.items.size.toString() + "  items worth \u20b9 " + totalAmount
+            val totalAmount = data!!.getTotalAmount()
+            itemsText = data.getProductDetails().size().toString() + "  items worth \u20b9 " + totalAmount
             // The button is shown while the order is new, pending or accepted
-            val buttonVisible = data.status.length == 0 || data.status == "pending" || data.status == "accepted"
+            val buttonVisible = data.getOrderStatus().length == 0 || data.getOrderStatus() == "pending" || data.getOrderStatus() == "accepted"
             var statusEmpty = false
-            if (data.status.length == 0) {
+            if (data.getOrderStatus().length == 0) {
                 statusEmpty = true
             }
             // Only "accepted" gives "Complete". An empty status or "pending" gives "Accept", and
             // any other status hides the button.
             buttonInitial =
-                    if (!statusEmpty && data.status != "pending" && data.status == "accepted") "Complete" else "Accept"
-            val orderDate = data.orderDate
-            name = data.name
+                    if (!statusEmpty && data.getOrderStatus() != "pending" && data.getOrderStatus() == "accepted") "Complete" else "Accept"
+            val orderDate = data.getCreatedDate()
+            name = data.getName()
             // Formats as day/month/four-digit year in the default locale. A new formatter is made
             // each pass because SimpleDateFormat is not thread-safe and must not be shared.
             localTime = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(orderDate).toString()
@@ -105,6 +105,13 @@ public class OrderItemBinding private constructor(bindingComponent: DataBindingC
         }
     }
 
+    public override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 2L
+        }
+        requestRebind()
+    }
+
     public override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
@@ -119,7 +126,7 @@ public class OrderItemBinding private constructor(bindingComponent: DataBindingC
      */
     public override fun setVariable(variableId: Int, value: Any?): Boolean {
         if (15 == variableId) {
-            data = value as Order?
+            actions = value as Order?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1L
             }

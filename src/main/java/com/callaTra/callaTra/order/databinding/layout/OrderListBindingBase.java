@@ -37,13 +37,13 @@ public abstract class OrderListBindingBase extends ViewDataBinding {
     @NonNull
     public final MaterialTextView textSubtitle;
     // variables
-    protected OrderViewModel mViewModel;
+    protected OrderViewModel viewModel;
     /**
      * The filter and both counts are nullable and are set through the abstract setters below.
      */
-    protected TotalCount mOrderFilter;
-    protected Integer mOpenCount;
-    protected Integer mClosedCount;
+    protected TotalCount orderFilter;
+    protected Integer openCount;
+    protected Integer closedCount;
 
     /**
      * Twenty-one views arrive in a fixed order that a subclass must match. The sixteen not kept

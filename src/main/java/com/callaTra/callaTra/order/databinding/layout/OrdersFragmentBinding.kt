@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.callaTra.callaTra.R
-import com.callaTra.callaTra.common.setVisibleOrGone
+import com.callaTra.callaTra.binding.setVisibleOrGone
 import com.callaTra.callaTra.data.actions.TotalCount
 import com.callaTra.callaTra.orders.viewmodel.OrderViewModel
 import com.callaTra.callaTra.orders.viewmodel.ReportDetailState
@@ -43,7 +43,7 @@ public class OrdersFragmentBinding private constructor(bindingComponent: DataBin
      * sViewsWithIds.
      */
     public constructor(bindingComponent: DataBindingComponent?, view: View) : this(bindingComponent, view,
-            ViewDataBinding.v(bindingComponent, view, 23, sViewsWithIds))
+            ViewDataBinding.mapBindings(bindingComponent, view, 23, null, sViewsWithIds))
 
     private val rootLayout: ConstraintLayout
 
@@ -70,6 +70,13 @@ public class OrdersFragmentBinding private constructor(bindingComponent: DataBin
         view.setTag(R.id.dataBinding, this)
         synchronized(this) {
             // 0x20 is part of every mask in executeBindings, so the first pass sets all views.
+            dirtyFlags = 32L
+        }
+        requestRebind()
+    }
+
+    public override fun invalidateAll() {
+        synchronized(this) {
             dirtyFlags = 32L
         }
         requestRebind()
@@ -102,8 +109,8 @@ public class OrdersFragmentBinding private constructor(bindingComponent: DataBin
             val amount: Double?
             val total: Int?
             if (orderFilter != null) {
-                amount = orderFilter.amount
-                total = orderFilter.total
+                amount = orderFilter.getAmount()
+                total = orderFilter.getTotal()
             } else {
                 total = null
                 amount = null
@@ -130,7 +137,7 @@ public class OrdersFragmentBinding private constructor(bindingComponent: DataBin
             updateLiveDataRegistration(0, orderUiState)
             val state: ReportDetailState? = orderUiState?.value
             if (state != null) {
-                showFooter = state.showFooter
+                showFooter = state.isExpanded
                 footer = state.footer
             } else {
                 footer = null

@@ -27,7 +27,7 @@ public class ProductDetailBindingImpl extends ProductDetailBindingBase {
 
   public ProductDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Four slots: root at 0, price at 1, name at 2 and barrier at 3.
-    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 4, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
   private ProductDetailBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -115,4 +115,12 @@ public class ProductDetailBindingImpl extends ProductDetailBindingBase {
       sViewsWithIds = new SparseIntArray();
       sViewsWithIds.put(R.id.barrier, 3);
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
 }

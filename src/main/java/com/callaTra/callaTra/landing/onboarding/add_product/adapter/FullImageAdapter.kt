@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.callaTra.callaTra.R
-import com.callaTra.callaTra.common.image.setImage
+import com.callaTra.callaTra.image.setImage
 
 /**
  * The list is read at bind time and never observed, so the caller must notify the adapter after

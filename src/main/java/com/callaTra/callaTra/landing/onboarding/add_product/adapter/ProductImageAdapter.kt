@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.callaTra.callaTra.R
-import com.callaTra.callaTra.common.image.setImage
+import com.callaTra.callaTra.image.setImage
 
 class ProductImageAdapter(
     private val context: Context,

@@ -1,7 +1,7 @@
 package com.callaTra.callaTra.landing.onboarding.add_product.data2
 
 import com.callaTra.callaTra.api.Result
-import com.callaTra.callaTra.common.toResult
+import com.callaTra.callaTra.binding.toResult
 import com.callaTra.callaTra.data.menu.model.Selection
 import com.callaTra.callaTra.data.item.dao.ItemDao
 import com.callaTra.callaTra.data.product.ProductLocal
@@ -12,7 +12,7 @@ class ProductLocalRepository(private val dao: ItemDao) : ProductDataSource {
     /**
      * Wraps the DAO summaries in a Result. Entries may be null, as the declared type allows.
      */
-    override suspend fun fetchProducts(): Result<List<Selection?>> {
+    override suspend fun fetchProducts(): Result<List<Selection>> {
         return dao.getSummaries().toResult()
     }
 
@@ -21,6 +21,6 @@ class ProductLocalRepository(private val dao: ItemDao) : ProductDataSource {
     }
 
     override suspend fun deleteProduct(product: ProductLocal) {
-        dao.update(product)
+        dao.delete(product)
     }
 }

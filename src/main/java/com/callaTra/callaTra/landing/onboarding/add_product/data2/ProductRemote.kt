@@ -15,7 +15,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 
 class ProductRemote(private val webService: ApiService) : ProductApi {
 
-    override suspend fun uploadImage(fileName: String, filePath: String): Result<ImageDto?> {
+    override suspend fun uploadImage(fileName: String, filePath: String): Result<ImageDto> {
         // Any exception from building or sending the request becomes Failure. A success may still
         // carry null.
         return try {
@@ -29,7 +29,7 @@ class ProductRemote(private val webService: ApiService) : ProductApi {
         }
     }
 
-    override suspend fun editProduct(product: EditProductRequest): Result<ProductDetails?> {
+    override suspend fun editProduct(product: EditProductRequest): Result<ProductDetails> {
         return try {
             // The id goes in the path, and the whole request is also sent as the body.
             Result.Success(webService.updateProduct(product.productId, product))
@@ -38,7 +38,7 @@ class ProductRemote(private val webService: ApiService) : ProductApi {
         }
     }
 
-    override suspend fun addProduct(product: AddProductRequest): Result<ProductDetails?> {
+    override suspend fun addProduct(product: AddProductRequest): Result<ProductDetails> {
         return try {
             Result.Success(webService.addProduct(product))
         } catch (e: Exception) {

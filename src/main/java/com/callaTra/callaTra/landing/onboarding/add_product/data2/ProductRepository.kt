@@ -20,11 +20,11 @@ class ProductRepository internal constructor(
         imagePath: String
     ): Result<ImageDto> {
         // Not cached locally, unlike add and edit.
-        return remote.createProduct(name, imagePath)
+        return remote.uploadImage(name, imagePath)
     }
 
     override suspend fun editProduct(details: EditProductRequest): Result<ProductDetails> {
-        return when(val result = remote.updateProduct(details)) {
+        return when(val result = remote.editProduct(details)) {
             is Result.Success -> {
                 // Caches the server's returned details rather than the request, so the local copy
                 // matches what the remote stored. A failure writes nothing locally.
@@ -48,8 +48,8 @@ class ProductRepository internal constructor(
     override suspend fun addProduct(image: AddProductRequest): Result<ProductDetails> {
         return when(val result = remote.addProduct(image)) {
             is Result.Success -> {
-                // New products go through addProduct; edits go through saveProduct.
-                local.addProduct(
+                // New products are saved like edits; the save replaces any row with that id.
+                local.saveProduct(
                     ProductLocal(
                         productDetails = result.data
                     )

@@ -1,0 +1,13 @@
+package com.callaTra.callaTra.profile.viewmodel
+
+/**
+ * One step of the profile screens: saving, logging out, an error, a finished save, or the URL of
+ * an uploaded image.
+ */
+data class ProfileState(
+    val isLoading: Boolean = false,
+    val isLoggingOut: Boolean = false,
+    val error: String? = null,
+    val isSuccess: Boolean = false,
+    val imageUrl: String? = null
+)
