@@ -18,7 +18,8 @@ import java.time.Duration
 /**
  * The README's start command: the app starts as Android starts it (CallatraApplication, then
  * MainActivity) under Robolectric, settles past the splash, prints the texts on the screen and
- * saves a picture of it to target/screens/start.png.
+ * saves a picture of it to target/screens/start.png. The backend stand-in runs in-process and the
+ * app is pointed at it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -26,6 +27,15 @@ import java.time.Duration
 class StartApp {
     @Test
     fun start() {
+        val backend = Backend()
+        try {
+            startApp()
+        } finally {
+            backend.stop()
+        }
+    }
+
+    private fun startApp() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
                 waitUntil { activity.currentScreen().let { it != null && it !is SplashFragment } }

@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.Shadows.shadowOf
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.time.Duration
 
 /** Runs the main looper, letting the app's background work finish, until the condition holds. */
@@ -44,4 +46,74 @@ fun resetAppState() {
     field.isAccessible = true
     (field.get(null) as com.callaTra.callaTra.data.AppDb?)?.close()
     field.set(null, null)
+    // Firebase keeps its apps, and the token store of the first context it saw, in static fields.
+    com.google.firebase.FirebaseApp.clearInstancesForTest()
+    val store = com.google.firebase.iid.FirebaseInstanceId::class.java.getDeclaredField("zzb")
+    store.isAccessible = true
+    store.set(null, null)
+}
+
+/** The backend stand-in, started in-process for one test, with the app pointed at it. */
+class Backend {
+    val server: backend.BackendServer = backend.BackendServer.start(0)
+
+    init {
+        System.setProperty("callatra.base_url", server.baseUrl())
+    }
+
+    fun stop() {
+        server.stop()
+        System.clearProperty("callatra.base_url")
+    }
+
+    /** Calls the stand-in as another client would; returns the envelope. */
+    fun call(method: String, path: String, body: String? = null, token: String? = null): com.google.gson.JsonObject {
+        val request = okhttp3.Request.Builder().url(server.baseUrl() + path)
+            .method(method, if (method == "GET") null else (body ?: "").toRequestBody("application/json".toMediaType()))
+        token?.let { request.header("Authorization", "Bearer $it") }
+        okhttp3.OkHttpClient().newCall(request.build()).execute().use {
+            return com.google.gson.JsonParser().parse(it.body!!.string()).asJsonObject
+        }
+    }
+
+    /** A registered merchant, signed in: the login's result_data, {merchant, token}. */
+    fun signUp(mobile: Long, name: String = "Asha", business: String = "Asha Stores", category: String = "Grocery"): com.google.gson.JsonObject {
+        call("POST", "v2/merchant/registration", """{"name":"$name","mobile_number":$mobile,"catalog_url":"$mobile","business_name":"$business","business_category":"$category"}""")
+        call("POST", "v2/merchant/send_otp/$mobile")
+        return call("POST", "v2/merchant/login", """{"mobile_number":$mobile,"otp":${server.otpOf(mobile)}}""").getAsJsonObject("result_data")
+    }
+
+    /** Stores the sign-in as the app's login does, so the app starts signed in. */
+    fun signInApp(mobile: Long): com.google.gson.JsonObject {
+        val login = signUp(mobile)
+        appPrefs().edit().putString("auth_info", login.get("token").toString())
+            .putString("merchant_details", login.get("merchant").toString()).commit()
+        return login
+    }
+}
+
+/** Runs the main looper without moving its clock, so delayed work such as the splash waits. */
+fun waitUntilNow(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        if (System.currentTimeMillis() > end) throw AssertionError("condition not met in ${timeoutMs}ms")
+        Thread.sleep(20)
+    }
+}
+
+fun appPrefs(): android.content.SharedPreferences =
+    androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+        .getSharedPreferences("callatra_v2_pref", android.content.Context.MODE_PRIVATE)
+
+/**
+ * Gives the device the registration token FCM would have issued it. Google's registration service
+ * can't be reached here, so the token goes where Firebase keeps the tokens it was issued.
+ */
+fun seedFcmToken(token: String) {
+    androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+        .getSharedPreferences("com.google.android.gms.appid", android.content.Context.MODE_PRIVATE).edit()
+        .putString("|T|000000000000|*", "{\"token\":\"$token\",\"appVersion\":\"1\",\"timestamp\":${System.currentTimeMillis()}}")
+        .commit()
 }
