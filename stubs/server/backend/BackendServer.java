@@ -404,7 +404,7 @@ public final class BackendServer {
         }
         String name = UUID.randomUUID().toString().replace("-", "") + ".jpg";
         images.put(name, part);
-        return "images/" + name;
+        return baseUrl() + "images/" + name;
     }
 
     /** The bytes of the part named "file" of a multipart/form-data body. */

@@ -48,6 +48,12 @@ fun resetAppState() {
     field.set(null, null)
     // Firebase keeps its apps, and the token store of the first context it saw, in static fields.
     com.google.firebase.FirebaseApp.clearInstancesForTest()
+    // WorkManager keeps its instance, made by its provider at start, in static fields too.
+    for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+        val workManager = androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(name)
+        workManager.isAccessible = true
+        workManager.set(null, null)
+    }
     val store = com.google.firebase.iid.FirebaseInstanceId::class.java.getDeclaredField("zzb")
     store.isAccessible = true
     store.set(null, null)

@@ -165,6 +165,19 @@ fun NavController.navigateSafe(@IdRes actionId: Int,@IdRes currentFromId: Int, b
     }
 }
 
+/** navigateSafe called with the NavController as its first argument. */
+@JvmName("navigateSafeWith")
+fun navigateSafe(navController: NavController, @IdRes actionId: Int, @IdRes currentFromId: Int, bundle: Bundle? = null) =
+    navController.navigateSafe(actionId, currentFromId, bundle)
+
+/** navigateSafe under the name the signup screen calls. */
+fun navigateTo(navController: NavController, @IdRes destinationId: Int, @IdRes currentFromId: Int) =
+    navController.navigateSafe(destinationId, currentFromId)
+
+/** formatDuration called with the seconds as its argument. */
+@JvmName("formatSeconds")
+fun formatDuration(seconds: Int): String = seconds.formatDuration()
+
 /**
  * Takes seconds. 125 gives "00:02:05" and 90061 gives "1 days 01:01:01".
  */
@@ -203,6 +216,11 @@ inline fun <reified T> SharedPreferences.setPreference(key: String, value: T?) {
         else -> throw UnsupportedOperationException("Not yet implemented")
     }
 }
+
+/** setPreference called with the preferences as its first argument. */
+@JvmName("setPreferenceIn")
+inline fun <reified T> setPreference(preferences: SharedPreferences, key: String, value: T?) =
+    preferences.setPreference(key, value)
 
 /**
  * Null becomes Failure(e). The default exception is created new on every call.

@@ -37,4 +37,8 @@ public abstract class AddProductBindingBase extends ViewDataBinding {
         this.mRoot = rootLayout;
     }
 public abstract void setViewModel(AddProductViewModel viewModel);
+
+public AddProductViewModel getViewModel() {
+    return mViewModel;
+}
 }

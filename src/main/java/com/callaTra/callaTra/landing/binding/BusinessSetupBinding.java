@@ -70,4 +70,8 @@ public abstract class BusinessSetupBinding extends ViewDataBinding {
      * A null view model is allowed and leaves the form in its editable, pre-OTP look.
      */
     public abstract void setViewModel(BusinessSetupViewModel viewModel);
+
+    public BusinessSetupViewModel getViewModel() {
+        return mViewModel;
+    }
 }

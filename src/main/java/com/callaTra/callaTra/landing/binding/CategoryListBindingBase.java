@@ -28,4 +28,8 @@ public abstract class CategoryListBindingBase extends ViewDataBinding {
     }
 
     public abstract void setViewModel(AddProductViewModel viewModel);
+
+    public AddProductViewModel getViewModel() {
+        return mViewModel;
+    }
 }

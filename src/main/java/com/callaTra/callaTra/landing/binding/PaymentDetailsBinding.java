@@ -49,4 +49,8 @@ public abstract class PaymentDetailsBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(PaymentDetailsViewModel viewModel);
+
+    public PaymentDetailsViewModel getViewModel() {
+        return mViewModel;
+    }
 }

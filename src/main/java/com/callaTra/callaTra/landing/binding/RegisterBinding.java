@@ -64,4 +64,8 @@ public abstract class RegisterBinding extends ViewDataBinding {
    * RegisterBindingImpl stores the view model, sets dirty flag 0x80 and rebinds from it.
    */
   public abstract void setRegisterViewModel(RegisterViewModel viewModel);
+
+  public RegisterViewModel getRegisterViewModel() {
+    return mViewModel;
+  }
 }

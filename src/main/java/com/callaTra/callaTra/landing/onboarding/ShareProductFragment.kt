@@ -76,7 +76,7 @@ class ShareProductFragment : BaseFragment(R.layout.fragment_share_product) {
         ivGif.let { imageView ->
             Glide.with(imageView.context)
                 .load(R.drawable.share_on_whatsapp)
-                .d()
+                .dontTransform()
                 .apply(RequestOptions.fitCenterTransform())
                 .transition(DrawableTransitionOptions().transition(DrawableCrossFadeFactory.Builder().build()))
                 .into(imageView)

@@ -42,6 +42,10 @@ public final class ItemScreenState extends BaseState{
         return isFavorite;
     }
 
+    public boolean getEnabled() {
+        return isFavorite;
+    }
+
     public long getTimestamp() {
         return lastUpdated;
     }

@@ -16,7 +16,7 @@ class LoginViewModel(
     private val preferences: SharedPreferences
 ) : BaseViewModel(dispatcher) {
 
-    private val uiState = MutableLiveData<ItemScreenState>()
+    internal val uiState = MutableLiveData<ItemScreenState>()
 
     init {
         // Sets a default state at construction so observers receive a value before any request

@@ -23,12 +23,15 @@ import com.callaTra.callaTra.core.ui.BaseFragment
 import com.callaTra.callaTra.core.utils.GlowEffectButton
 import com.callaTra.callaTra.landing.PinEntryEditText
 import com.callaTra.callaTra.landing.binding.LoginOtpBinding
-import com.callaTra.callaTra.landing.items.di.getLoginModule
+import com.callaTra.callaTra.landing.di.loginModule
 import com.callaTra.callaTra.landing.items.state.ItemScreenState
 import com.callaTra.callaTra.landing.items.state.LoginViewModel
 import com.google.android.material.textfield.TextInputLayout
-import e.b.a.b.c.b.h_2
-import e.b.a.b.c.f.e_2
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
 import kotlin.jvm.internal.Ref
 
 class LoginFragment : BaseFragment() {
@@ -36,11 +39,10 @@ class LoginFragment : BaseFragment() {
      * Created on first access without locking, so it must first be read from a single thread.
      */
     private val viewModel: LoginViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        com.yalantis.ucrop.a.t(
-            this,
+        getViewModel(
             null,
             null,
-            { i.b.b.a.a(viewModelStore, this) },
+            { ViewModelOwner.from(viewModelStore, this) },
             LoginViewModel::class,
             null
         ) as LoginViewModel
@@ -49,8 +51,8 @@ class LoginFragment : BaseFragment() {
     private lateinit var smsBroadcastReceiver: SmsBroadcastReceiver
 
     init {
-        // Paired with e_2.c in onDestroyView, which passes the same getLoginModule() value.
-        e_2.a(getLoginModule())
+        // Paired with unloadKoinModules in onDestroyView, which passes the same loginModule.
+        loadKoinModules(loginModule)
     }
 
     fun isMobileValid(): Boolean {
@@ -126,11 +128,11 @@ class LoginFragment : BaseFragment() {
         /** SMS */
         smsBroadcastReceiver = SmsBroadcastReceiver()
 
-        val task = h_2(requireActivity()).k()
+        val task = SmsRetriever.getClient(requireActivity()).startSmsRetriever()
 
         // A failure is only logged. The receiver below is still registered, and manual entry still
         // works.
-        task.f { /* Successfully started retriever */ }
+        task.addOnSuccessListener { /* Successfully started retriever */ }
         task.addOnFailureListener(AutoOtpFailureListener)
 
         smsBroadcastReceiver.setListener(object : SmsBroadcastReceiver.SmsCodeListener {
@@ -173,7 +175,7 @@ class LoginFragment : BaseFragment() {
             // A non-null count means navigation, and it takes priority over starting the
             // countdown.
             if (uiData.count != null) {
-                androidx.core.app.c.i(this@LoginFragment).navigateSafe(
+                NavHostFragment.findNavController(this@LoginFragment).navigateSafe(
                     uiData.count,
                     R.id.loginFragment
                 )
@@ -192,7 +194,7 @@ class LoginFragment : BaseFragment() {
                         resources.getText(R.string.user_doesnt_exist), Toast.LENGTH_LONG
                     )
                         .show()
-                    androidx.core.app.c.i(this@LoginFragment).navigateSafe(
+                    NavHostFragment.findNavController(this@LoginFragment).navigateSafe(
                         R.id.businessSetupFragment, R.id.loginFragment, Bundle().apply {
                         putString("mobile_number", requireView().findViewById<AppCompatEditText>(R.id.edt_mobile).text.toString())
                     })
@@ -201,7 +203,7 @@ class LoginFragment : BaseFragment() {
         })
 
         requireView().findViewById<AppCompatImageView>(R.id.ivBack).setOnClickListener {
-            NavHostFragment.findNavController(this@LoginFragment).n()
+            NavHostFragment.findNavController(this@LoginFragment).navigateUp()
         }
         requireView().findViewById<GlowEffectButton>(R.id.btnSendOtpLogin).setOnClickListener {
             // An enabled state means an OTP was sent, so the button submits it. A null state falls
@@ -248,7 +250,7 @@ class LoginFragment : BaseFragment() {
     }
 
     override fun onBackPressed() {
-        NavHostFragment.findNavController(this@LoginFragment).n()
+        NavHostFragment.findNavController(this@LoginFragment).navigateUp()
     }
 
     private var countDownTimer: CountDownTimer? = null
@@ -291,7 +293,7 @@ class LoginFragment : BaseFragment() {
             smsBroadcastReceiver.clearListener()
             requireActivity().unregisterReceiver(smsBroadcastReceiver)
         }
-        e_2.c(getLoginModule())
+        unloadKoinModules(loginModule)
     }
 
 }

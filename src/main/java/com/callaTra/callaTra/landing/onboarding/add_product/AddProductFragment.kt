@@ -28,7 +28,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.w
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
@@ -45,7 +45,7 @@ import com.callaTra.callaTra.data.product.ProductLocal
 import com.callaTra.callaTra.landing.binding.AddProductBindingBase
 import com.callaTra.callaTra.landing.onboarding.add_product.adapter.ProductImageAdapter
 import com.callaTra.callaTra.landing.onboarding.add_product.adapter.FullImageAdapter
-import com.callaTra.callaTra.landing.onboarding.add_product.di.ProductModule
+import com.callaTra.callaTra.landing.onboarding.add_product.di.productModule
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.yalantis.ucrop.UCrop
@@ -54,7 +54,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.J
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.core.context.loadKoinModules
@@ -77,13 +77,13 @@ class AddProductFragment : BaseFragment(),ProductImageAdapter.ProductImageClickL
      * followed by a notify, never reassigned. Entries are image paths or URIs as strings.
      */
     val imageList = ArrayList<String>()
-    private val snapHelper = w()
+    private val snapHelper = PagerSnapHelper()
     /**
      * The module is loaded at construction so the injected viewModel and pref can resolve on first
      * access.
      */
     init {
-        loadKoinModules(ProductModule)
+        loadKoinModules(productModule)
     }
 
     private val viewModel: AddProductViewModel by inject()
@@ -134,7 +134,7 @@ class AddProductFragment : BaseFragment(),ProductImageAdapter.ProductImageClickL
         view.findViewById<RecyclerView>(R.id.selected_recycler_view).adapter = selectedAdapter
         carouselLayoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         view.findViewById<RecyclerView>(R.id.rvCarousel).layoutManager = carouselLayoutManager
-        snapHelper.a(view.findViewById(R.id.rvCarousel))
+        snapHelper.attachToRecyclerView(view.findViewById(R.id.rvCarousel))
         view.findViewById<RecyclerView>(R.id.rvCarousel).adapter = carouselAdapter
         view.findViewById<RecyclerView>(R.id.rvCarousel).addItemDecoration(DotIndicatorDecoration())
         view.findViewById<RecyclerView>(R.id.rvCarousel).addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -142,7 +142,7 @@ class AddProductFragment : BaseFragment(),ProductImageAdapter.ProductImageClickL
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Once a swipe settles, the selection follows the item the carousel snapped
                     // to.
-                    selectedPosition = carouselLayoutManager?.q1() ?: noSelectionPosition
+                    selectedPosition = carouselLayoutManager?.findFirstVisibleItemPosition() ?: noSelectionPosition
                 }
             }
         })
@@ -217,7 +217,7 @@ class AddProductFragment : BaseFragment(),ProductImageAdapter.ProductImageClickL
             }
         }
         view.findViewById<AppCompatImageView>(R.id.ivBack).setOnClickListener{
-            findNavController().n()
+            findNavController().navigateUp()
         }
         view.findViewById<AppCompatImageView>(R.id.ivClose).setOnClickListener{
             trackEvent("close")
@@ -249,7 +249,7 @@ class AddProductFragment : BaseFragment(),ProductImageAdapter.ProductImageClickL
         viewModel.state.observe(viewLifecycleOwner){
             if (it.isSelected) {
                 if (arguments?.containsKey("popupBack") == true) {
-                    findNavController().n()
+                    findNavController().navigateUp()
                 }
                 else {
                     // Step 3 marks this step as done, so onDestroyView schedules no reminder.
@@ -357,7 +357,7 @@ class AddProductFragment : BaseFragment(),ProductImageAdapter.ProductImageClickL
         val lifecycleEventObserver = object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_RESUME && owner.savedStateHandle.contains("category")) {
-                    val selectedItem = owner.savedStateHandle.c<String>("category")
+                    val selectedItem = owner.savedStateHandle.get<String>("category")
                     requireView().findViewById<TextInputEditText>(R.id.edtProductCategory).setText(selectedItem)
                 }
             }
@@ -561,7 +561,7 @@ class AddProductFragment : BaseFragment(),ProductImageAdapter.ProductImageClickL
         }
         else {
             if (arguments?.containsKey("popupBack") == true) {
-                findNavController().n()
+                findNavController().navigateUp()
             }
             else {
                 activity?.finish()
@@ -577,7 +577,7 @@ class AddProductFragment : BaseFragment(),ProductImageAdapter.ProductImageClickL
         trackEvent("img_click")
         if (imageList.size > position) {
             selectedPosition = position
-            requireView().findViewById<RecyclerView>(R.id.rvCarousel).u0(selectedPosition)
+            requireView().findViewById<RecyclerView>(R.id.rvCarousel).scrollToPosition(selectedPosition)
             requireView().findViewById<ConstraintLayout>(R.id.clChangeImage).visibility = View.VISIBLE
         }
     }
@@ -607,7 +607,7 @@ class AddProductFragment : BaseFragment(),ProductImageAdapter.ProductImageClickL
      * that fails to decode ends the flow silently.
      */
     private fun saveImageToExternalDirectory(localUri: Uri) {
-        CoroutineScope(J.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             // The coroutine is not tied to the fragment's lifecycle. Work is skipped when the
             // fragment has already detached and has no context.
             context?.let { context ->
@@ -636,9 +636,9 @@ class AddProductFragment : BaseFragment(),ProductImageAdapter.ProductImageClickL
                     val cropUri: Uri = Uri.fromFile(cropFile)
 
                     val options = UCrop.Options().apply {
-                        d(false)
-                        c(true)
-                        b(ContextCompat.getColor(context, R.color.colorPrimary))
+                        setHideBottomControls(false)
+                        setFreeStyleCropEnabled(true)
+                        setToolbarColor(ContextCompat.getColor(context, R.color.colorPrimary))
                         withMaxResultSize(720, 720)
                     }
                     UCrop.of(uri, cropUri)
@@ -677,8 +677,8 @@ class AddProductFragment : BaseFragment(),ProductImageAdapter.ProductImageClickL
     override fun onDestroyView() {
         super.onDestroyView()
         // Pairs with loadKoinModules in init.
-        unloadKoinModules(ProductModule)
-        view?.findViewById<RecyclerView>(R.id.rvCarousel)?.o()
+        unloadKoinModules(productModule)
+        view?.findViewById<RecyclerView>(R.id.rvCarousel)?.clearOnScrollListeners()
         val i = pref.getInt("onboarding_step", -1)
         if (i == 2) {
             context?.let {
@@ -694,7 +694,7 @@ class AddProductFragment : BaseFragment(),ProductImageAdapter.ProductImageClickL
 
                     val workRequest = OneTimeWorkRequest.Builder(CustomNotificationWorker::class.java)
                         .setInputData(androidDataBuilder.build())
-                        .c(0, TimeUnit.SECONDS)
+                        .setInitialDelay(0, TimeUnit.SECONDS)
                         .addTag("onboarding_step2")
                         .build()
 

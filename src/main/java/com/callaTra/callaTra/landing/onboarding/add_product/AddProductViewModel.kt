@@ -18,8 +18,8 @@ class AddProductViewModel(
 ) : BaseViewModel(
     dispatcherProvider = dispatcherProvider
 ) {
-    private val state = MutableLiveData<AddProductState>()
-    private val categories = MutableLiveData<List<String>>(mutableListOf())
+    internal val state = MutableLiveData<AddProductState>()
+    internal val categories = MutableLiveData<List<String>>(mutableListOf())
 
     /**
      * Starts with a default state, so observers get a value as soon as they subscribe.

@@ -25,10 +25,14 @@ import com.callaTra.callaTra.core.utils.LegalTextFactory
 import com.callaTra.callaTra.core.utils.TextInputFilter
 import com.callaTra.callaTra.landing.PinEntryEditText
 import com.callaTra.callaTra.landing.binding.BusinessSetupBinding
-import com.callaTra.callaTra.landing.login.di.loginModule
+import com.callaTra.callaTra.landing.di.loginModule
 import com.callaTra.callaTra.landing.register.di.registerModule
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import org.koin.android.ext.android.getKoin
+import org.koin.core.context.loadKoinModules
+import com.callaTra.callaTra.landing.onboarding.business_setup.module as businessSetupModule
 
 class BusinessSetUpFragment : BaseFragment() {
 
@@ -39,8 +43,8 @@ class BusinessSetUpFragment : BaseFragment() {
      * No synchronization is used, because the fragment reads this only on the main thread.
      */
     private val viewModel: BusinessSetupViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        com.yalantis.ucrop.a.r(this).e().d()
-            .e(BusinessSetupViewModel::class, null, null) as BusinessSetupViewModel
+        getKoin()
+            .get(BusinessSetupViewModel::class, null, null) as BusinessSetupViewModel
     }
 
     /**
@@ -104,15 +108,20 @@ class BusinessSetUpFragment : BaseFragment() {
      * This runs at construction, before the lazy viewModel is first read in onCreateView.
      */
     init {
-        e.b.a.b.c.f.e_2.a(registerModule)
-        e.b.a.b.c.f.e_2.a(loginModule)
-        e.b.a.b.c.f.e_2.a(businessSetupModule)
+        loadKoinModules(registerModule)
+        loadKoinModules(loginModule)
+        loadKoinModules(businessSetupModule)
     }
 
     private lateinit var smsBroadcastReceiver: SmsBroadcastReceiver
 
+    /** The OTP spans and timer of this screen reach its view model and views through these. */
+    internal val registerViewModel: BusinessSetupViewModel get() = viewModel
+
+    internal fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
     override fun onBackPressed() {
-        NavHostFragment.findNavController(this).n()
+        NavHostFragment.findNavController(this).navigateUp()
     }
 
     override fun onCreateView(
@@ -215,13 +224,13 @@ class BusinessSetUpFragment : BaseFragment() {
         smsBroadcastReceiver = SmsBroadcastReceiver()
 
         // start listening for the OTP SMS
-        val client = e.b.a.b.c.b.h_2(requireActivity())
+        val client = SmsRetriever.getClient(requireActivity())
 
-        val task = client.k()
+        val task = client.startSmsRetriever()
 
-        task.f { }
+        task.addOnSuccessListener { }
 
-        task.d { }
+        task.addOnFailureListener { }
 
         smsBroadcastReceiver.setListener(object : SmsBroadcastReceiver.SmsCodeListener {
             override fun onCodeReceived(otp: String) {
@@ -250,11 +259,11 @@ class BusinessSetUpFragment : BaseFragment() {
         )
 
         requireView().findViewById<GlowEffectButton>(R.id.btnSendOtp).setOnClickListener {
-            // This one button does two jobs: while the state reports isLoading it submits the OTP,
+            // This one button does two jobs: while the state reports isActive it submits the OTP,
             // and otherwise (including a null state) it registers the merchant.
             val state = viewModel.otpStateLiveData.value as BusinessSetupState?
 
-            if (state?.isLoading == true) {
+            if (state?.isActive == true) {
                 logEvent("submit_otp_click")
                 if (validateOtp()) {
                     val mobileNo =
@@ -286,7 +295,7 @@ class BusinessSetUpFragment : BaseFragment() {
             Observer { state ->
                 if (state.isEnabled) {
                     navigateSafe(
-                        androidx.core.app.c.i(this),
+                        NavHostFragment.findNavController(this),
                         R.id.action_businessSetup_to_addproduct,
                         R.id.businessSetupFragment
                     )
@@ -296,7 +305,7 @@ class BusinessSetUpFragment : BaseFragment() {
                 if (!state.message.isNullOrEmpty()) {
                     state.message?.let { message ->
                         when {
-                            kotlin.v.a.c(message, "already exists", true) -> {
+                            message.contains("already exists", true) -> {
                                 Toast.makeText(
                                     context,
                                     resources.getText(R.string.user_already_exists),
@@ -312,7 +321,7 @@ class BusinessSetUpFragment : BaseFragment() {
                                     // the toast and navigation.
                                     state.message = null
                                     navigateSafe(
-                                        androidx.core.app.c.i(this),
+                                        NavHostFragment.findNavController(this),
                                         R.id.action_businessSetupFragment_to_loginFragment,
                                         R.id.businessSetupFragment,
                                         Bundle().apply {
@@ -339,7 +348,7 @@ class BusinessSetUpFragment : BaseFragment() {
                 } else {
                     // The state's timestamp is scaled by 1000 before timing, so a value of 30
                     // becomes 30000 ms; a zero or negative value starts no timer at all.
-                    if (state.isLoading && state.timestamp > 0) startResendTimer(state.timestamp * 1000)
+                    if (state.isActive && state.timestamp > 0) startResendTimer(state.timestamp * 1000)
                 }
             }
         )
@@ -349,7 +358,7 @@ class BusinessSetUpFragment : BaseFragment() {
      * The same duration is passed twice, with a tick every 1000 ms.
      */
     private fun startResendTimer(timestamp: Long) {
-        val timerState = kotlin.jvm.internal.p()
+        val timerState = kotlin.jvm.internal.Ref.LongRef()
         // Any running countdown is cancelled before it is replaced, so two timers never update the
         // screen at once.
         countDownTimer?.cancel()

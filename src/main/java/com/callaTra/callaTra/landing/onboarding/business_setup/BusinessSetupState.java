@@ -49,6 +49,22 @@ public final class BusinessSetupState extends BaseState{
         return lastUpdated;
     }
 
+    public boolean isEnabled() {
+        return isFavorite;
+    }
+
+    public long getTimestamp() {
+        return lastUpdated;
+    }
+
+    public String getMessage() {
+        return error;
+    }
+
+    public void setMessage(String message) {
+        clearMessage(message);
+    }
+
     public void clearMessage(String message) {
         this.error = null;
     }

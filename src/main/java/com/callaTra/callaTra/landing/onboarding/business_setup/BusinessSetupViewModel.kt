@@ -35,12 +35,12 @@ class BusinessSetupViewModel(val loginRepository: ItemApi, val registerRepositor
     }
     fun getOtp(mobileNumber: String) {
         // Unlike resendOtp, the pending and error states here omit callOtp.
-        otpState.setState(BusinessSetupState(true, null, false, false, 0, 0))
+        otpState.setState(BusinessSetupState(false, null, true, false, 0, 0))
         launch {
             when (val result = loginRepository.deleteItem(mobileNumber)) {
                 is Result.Success -> {
                     otpState.setState(
-                        BusinessSetupState(false, null, true, false, result.data.timer, 0)
+                        BusinessSetupState(true, null, false, false, result.data.timer, 0)
                     )
                 }
                 is Result.Failure -> otpState.setState(
@@ -55,11 +55,11 @@ class BusinessSetupViewModel(val loginRepository: ItemApi, val registerRepositor
             when (val result = loginRepository.fetchItemDetail(mobileNumber)) {
                 is Result.Success -> {
                     otpState.setState(
-                        BusinessSetupState(false, null, true, false, result.data.timer, 0)
+                        BusinessSetupState(true, null, false, false, result.data.timer, 0)
                     )
                 }
                 is Result.Failure -> otpState.setState(
-                    BusinessSetupState(false, result.error.message, true, false, 0, 0)
+                    BusinessSetupState(true, result.error.message, false, false, 0, 0)
                 )
             }
         }
@@ -75,11 +75,11 @@ class BusinessSetupViewModel(val loginRepository: ItemApi, val registerRepositor
                     // isOtpVerified find step 2 already stored.
                     preferences.setPreference("onboarding_step", 2)
                     otpState.setState(
-                        BusinessSetupState(false, null, true, true, 0, 0)
+                        BusinessSetupState(true, null, false, true, 0, 0)
                     )
                 }
                 is Result.Failure -> otpState.setState(
-                    BusinessSetupState(false, result.error.message, true, false, 0, 0)
+                    BusinessSetupState(true, result.error.message, false, false, 0, 0)
                 )
             }
         }
@@ -88,7 +88,7 @@ class BusinessSetupViewModel(val loginRepository: ItemApi, val registerRepositor
      * mobileNo is sent both as a number and as its string form, and name fills two fields.
      */
     fun registerMerchant(name: String, category: String, mobileNo: Long) {
-        otpState.setState(BusinessSetupState(true, null, false, false, 0, 0))
+        otpState.setState(BusinessSetupState(false, null, true, false, 0, 0))
         launch {
             when (val result =
                 registerRepository.updateProfile(name,mobileNo, mobileNo.toString(), name, null,null,category )) {
@@ -113,11 +113,11 @@ class BusinessSetupViewModel(val loginRepository: ItemApi, val registerRepositor
             when (val result = loginRepository.deleteItem(mobileNumber)) {
                 is Result.Success -> {
                     otpState.setState(
-                        BusinessSetupState(false, null, true, false, result.data.timer, 0)
+                        BusinessSetupState(true, null, false, false, result.data.timer, 0)
                     )
                 }
                 is Result.Failure -> otpState.setState(
-                    BusinessSetupState(false, result.error.message, true, false, 0, 0)
+                    BusinessSetupState(true, result.error.message, false, false, 0, 0)
                 )
             }
         }

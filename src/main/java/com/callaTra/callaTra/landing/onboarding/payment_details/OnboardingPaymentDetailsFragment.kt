@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.callaTra.callaTra.R
-import com.callaTra.callaTra.common.navigateSafe
-import com.callaTra.callaTra.common.setPreference
+import com.callaTra.callaTra.binding.navigateSafe
+import com.callaTra.callaTra.binding.setPreference
 import com.callaTra.callaTra.core.utils.GlowEffectButton
 import com.callaTra.callaTra.data.account.model.BusinessProfile
 import com.callaTra.callaTra.landing.binding.PaymentDetailsBinding

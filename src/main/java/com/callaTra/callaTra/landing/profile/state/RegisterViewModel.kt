@@ -10,7 +10,7 @@ import com.callaTra.callaTra.landing.profile.remote.ProfileApi
 
 class RegisterViewModel(dispatcher: DispatcherProvider, private val registerRepository: ProfileApi) : BaseViewModel(dispatcher) {
 
-    private val registerState = MutableLiveData<ProfileFormState>()
+    internal val registerState = MutableLiveData<ProfileFormState>()
 
     fun getBusinessNameFieldLive() = ownerField
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.callaTra.callaTra.R
 import com.callaTra.callaTra.landing.binding.RegisterBinding
-import com.callaTra.callaTra.landing.profile.di.registerModule
+import com.callaTra.callaTra.landing.register.di.registerModule
 import com.callaTra.callaTra.landing.profile.state.RegisterViewModel
 import org.koin.android.ext.android.get
 import org.koin.core.context.loadKoinModules

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import com.callaTra.callaTra.R
 import com.callaTra.callaTra.binding.navigateTo
 import com.callaTra.callaTra.core.ui.BaseFragment
-import com.callaTra.callaTra.landing.account.di.serviceModule
+import com.callaTra.callaTra.landing.signup.di.serviceModule
 import com.callaTra.callaTra.landing.signup.viewmodel.SignupViewmodel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.loadKoinModules
