@@ -103,6 +103,10 @@ public final class BackendServer {
         return new ArrayList<>(products.getOrDefault(mobile, new ArrayList<JsonObject>()));
     }
 
+    public synchronized byte[] image(String name) {
+        return images.get(name);
+    }
+
     public synchronized List<JsonObject> ordersOf(long mobile) {
         return new ArrayList<>(orders.getOrDefault(mobile, new ArrayList<JsonObject>()));
     }
@@ -404,7 +408,7 @@ public final class BackendServer {
         }
         String name = UUID.randomUUID().toString().replace("-", "") + ".jpg";
         images.put(name, part);
-        return baseUrl() + "images/" + name;
+        return name;
     }
 
     /** The bytes of the part named "file" of a multipart/form-data body. */

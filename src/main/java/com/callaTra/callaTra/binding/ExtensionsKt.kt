@@ -170,6 +170,21 @@ fun NavController.navigateSafe(@IdRes actionId: Int,@IdRes currentFromId: Int, b
 fun navigateSafe(navController: NavController, @IdRes actionId: Int, @IdRes currentFromId: Int, bundle: Bundle? = null) =
     navController.navigateSafe(actionId, currentFromId, bundle)
 
+/** navigateSafe under the name the landing and catalogue screens call. */
+fun NavController.navigate(@IdRes actionId: Int, @IdRes currentFromId: Int) = navigateSafe(actionId, currentFromId)
+
+/** findChildNavController called with the fragment as its first argument. */
+@JvmName("findChildNavControllerOf")
+fun findChildNavController(fragment: Fragment, id: Int): NavController? = fragment.findChildNavController(id)
+
+/** getGrandParentNavController called with the fragment as its argument. */
+@JvmName("getGrandParentNavControllerOf")
+fun getGrandParentNavController(fragment: Fragment): NavController? = fragment.getGrandParentNavController()
+
+/** gone called with the view as its argument. */
+@JvmName("goneView")
+fun gone(view: View) = view.gone()
+
 /** navigateSafe under the name the signup screen calls. */
 fun navigateTo(navController: NavController, @IdRes destinationId: Int, @IdRes currentFromId: Int) =
     navController.navigateSafe(destinationId, currentFromId)

@@ -12,10 +12,12 @@ import com.callaTra.callaTra.R
 import com.callaTra.callaTra.binding.findChildNavController
 import com.callaTra.callaTra.binding.navigate
 import com.callaTra.callaTra.catalogs.databinding.SortFilterBinding
-import com.callaTra.callaTra.catalogs.product.di.productModule
+import com.callaTra.callaTra.catalogs.product.di.ProductModule as productModule
 import com.callaTra.callaTra.catalogs.product.state.ProductViewModel
 import com.callaTra.callaTra.core.ui.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
 
 /**
  * Hosts a child navigation graph that the first spinner switches between the product and category
@@ -29,7 +31,7 @@ class MainFragment : BaseFragment() {
 
     init {
         // Registered for the lifetime of this fragment; released again in onDestroyView
-        e.b.a.b.c.f.e_2.a(productModule)
+        loadKoinModules(productModule)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -102,7 +104,7 @@ class MainFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        e.b.a.b.c.f.e_2.c(productModule)
+        unloadKoinModules(productModule)
     }
 
     /**

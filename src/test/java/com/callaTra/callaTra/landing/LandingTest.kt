@@ -182,7 +182,7 @@ class LandingTest {
     }
 
     @Test
-    fun signupLoadsTheSmsConfig() {
+    fun signupLoadsTheSmsConfigAndOpensTheDashboard() {
         navigateTo(R.id.signupFragment)
         val screen = activity.currentScreen() as com.callaTra.callaTra.landing.signup.ui.SignupFragment
         // The button's handler throws once it has started the fetch.
@@ -190,5 +190,7 @@ class LandingTest {
         val viewModel = androidx.lifecycle.ViewModelProvider(screen)
             .get(com.callaTra.callaTra.landing.signup.viewmodel.SignupViewmodel::class.java)
         waitUntil { viewModel.state.value is com.callaTra.callaTra.resource.Resource.Success }
+        click(R.id.btn_dashboard)
+        waitUntil { activity.currentScreen() is com.callaTra.callaTra.DashboardFragment }
     }
 }

@@ -140,7 +140,7 @@ class OnboardingTest {
         assertEquals("Beverages", product.get("category").asString)
         assertEquals(120, product.get("amount").asInt)
         val image = product.getAsJsonArray("images")[0].asString
-        assertTrue(image, image.startsWith(backend.server.baseUrl() + "images/"))
+        assertTrue(image, backend.server.image(image)!!.isNotEmpty())
         var cached: List<String>? = null
         kotlin.concurrent.thread { cached = AppDb.getDatabase(activity).getCartDao().getSummaries().map { it.name } }.join()
         assertEquals(listOf("Beverages"), cached)
@@ -188,5 +188,8 @@ class OnboardingTest {
         val chooser = shadowOf(activity).nextStartedActivity
         val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("https://shop.example/$mobile"))
+        click(R.id.btnGoDashboard)
+        waitUntil { activity.currentScreen() is com.callaTra.callaTra.DashboardFragment }
+        assertEquals(5, appPrefs().getInt("onboarding_step", 0))
     }
 }

@@ -52,4 +52,12 @@ public abstract class CategoryDetailBinding extends ViewDataBinding {
      * Rebinding also moves the LiveData observer to the new view model's state.
      */
     public abstract void setViewModel(@Nullable CategoryDetailViewModel var1);
+
+    public Selection getCategory() {
+        return category;
+    }
+
+    public CategoryDetailViewModel getViewModel() {
+        return viewModel;
+    }
 }

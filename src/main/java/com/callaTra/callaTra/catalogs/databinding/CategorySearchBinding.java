@@ -14,4 +14,14 @@ public abstract class CategorySearchBinding extends ViewDataBinding {
     protected CategorySearchBinding(Object _bindingComponent, View _root, int _localFieldCount, SearchView et, RecyclerView rv) {
         super(_bindingComponent, _root, _localFieldCount);
     }
+
+    protected com.callaTra.callaTra.catalogs.category.ui.CategoryFragment mFragment;
+
+    public com.callaTra.callaTra.catalogs.category.ui.CategoryFragment getFragment() {
+        return mFragment;
+    }
+
+    public void setFragment(com.callaTra.callaTra.catalogs.category.ui.CategoryFragment fragment) {
+        mFragment = fragment;
+    }
 }

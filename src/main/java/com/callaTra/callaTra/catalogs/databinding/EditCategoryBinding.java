@@ -35,4 +35,8 @@ public abstract class EditCategoryBinding extends ViewDataBinding {
      * Implementations rebind and re-register the state observer for the new view model.
      */
     public abstract void setViewModel(@Nullable EditCategoryViewModel var1);
+
+    public EditCategoryViewModel getViewModel() {
+        return viewModel;
+    }
 }

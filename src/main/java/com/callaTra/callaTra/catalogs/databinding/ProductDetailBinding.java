@@ -65,4 +65,12 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
   public abstract void setProduct(ProductLocal product);
 
   public abstract void setViewModel(ViewProductViewModel viewModel);
+
+    public ProductLocal getProduct() {
+        return product;
+    }
+
+    public ViewProductViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -48,4 +48,12 @@ public abstract class ProductItemBinding extends ViewDataBinding {
    * Setting a product rewrites every text in the row on the next bind.
    */
   public abstract void setProduct(ProductLocal product);
+
+    public ProductLocal getProduct() {
+        return product;
+    }
+
+  public AppCompatImageView getIvProductIcon() {
+    return iconImage;
+  }
 }

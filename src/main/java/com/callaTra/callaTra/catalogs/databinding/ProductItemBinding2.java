@@ -40,4 +40,24 @@ public abstract class ProductItemBinding2 extends ViewDataBinding {
         this.category = category2;
         this.underLabel = underLabel2;
     }
+
+    public ProductLocal getProduct() {
+        return product;
+    }
+
+    public AppCompatImageView getIvProductIcon() {
+        return productIcon;
+    }
+
+    public AppCompatTextView getTvUnder() {
+        return underLabel;
+    }
+
+    public AppCompatTextView getTvCategoryName() {
+        return title;
+    }
+
+    public AppCompatImageView getProductActionButton() {
+        return shareIcon;
+    }
 }

@@ -40,4 +40,8 @@ public abstract class ProductListBinding extends ViewDataBinding {
    * model on the next pass.
    */
   public abstract void setViewModel(ProductViewModel viewModel);
+
+    public ProductViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -15,4 +15,15 @@ public abstract class SortFilterBinding extends ViewDataBinding {
       AppCompatSpinner spinnerSort) {
     super(_bindingComponent, _root, _localFieldCount);
   }
+
+  protected com.callaTra.callaTra.catalogs.product.state.ProductViewModel mVm;
+
+  public com.callaTra.callaTra.catalogs.product.state.ProductViewModel getVm() {
+    return mVm;
+  }
+
+  public void setVm(com.callaTra.callaTra.catalogs.product.state.ProductViewModel vm) {
+    mVm = vm;
+    setVariable(21, vm);
+  }
 }

@@ -77,4 +77,7 @@ abstract class BaseFragment constructor(layout: Int = 0) : Fragment(layout) {
     }
 
     open fun onFragmentResumed(){}
+
+    /** The view of this fragment's layout with that id, or null. */
+    fun getViewById(id: Int): View? = view?.findViewById(id)
 }

@@ -55,7 +55,7 @@ class CategoryAdapter(private var categories: MutableList<Category>, private var
 
     interface OnCategoryActionListener {
         fun onCategoryClick(category: Category)
-        fun onCategoryEdit(category: Category)
+        fun onShareClick(category: Category)
     }
 
     inner class CategoryViewHolder(private val binding: CategoryPreviewBinding) :
@@ -82,9 +82,8 @@ class CategoryAdapter(private var categories: MutableList<Category>, private var
                 // The position is read at click time, so it follows changes made after binding.
                 listener?.onCategoryClick(categories[adapterPosition])
             }
-            // The share button reports an edit, not a share.
             binding.shareButton.setOnClickListener {
-                listener?.onCategoryEdit(categories[adapterPosition])
+                listener?.onShareClick(categories[adapterPosition])
             }
 
         }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.callaTra.callaTra.R
 import com.callaTra.callaTra.binding.navigateSafe
-import com.callaTra.callaTra.catalogs.category.modules.getCategoryModule
+import com.callaTra.callaTra.catalogs.category.modules.categoryModule
 import com.callaTra.callaTra.catalogs.category.viewmodel.CategoryDetailViewModel
 import com.callaTra.callaTra.catalogs.databinding.CategoryDetailBinding
 import com.callaTra.callaTra.catalogs.product.ProductDeleteException
@@ -71,7 +71,7 @@ class CategoryDetailFragment : BaseFragment(), ProductAdapter.OnProductActionLis
         }
         // Each emission may carry a category, items, a refresh flag and an error independently, so
         // each is checked on its own.
-        categoryViewModel.getState().observe(viewLifecycleOwner, Observer {
+        categoryViewModel.state.observe(viewLifecycleOwner, Observer {
             it.category?.let { category -> setCategory(category) }
             it.items?.let { list ->
                 productAdapter?.submitList(list.toList())
@@ -87,7 +87,7 @@ class CategoryDetailFragment : BaseFragment(), ProductAdapter.OnProductActionLis
             }
         })
         // Nothing loads when neither the arguments nor the saved state supplied a name.
-        categoryName?.let(categoryViewModel::loadCategory)
+        categoryName?.let(categoryViewModel::getCategory)
     }
 
     override fun onProductClick(product: ProductLocal) {
@@ -168,7 +168,7 @@ class CategoryDetailFragment : BaseFragment(), ProductAdapter.OnProductActionLis
             .setTitle(getString(R.string.delete_category))
             .setMessage(getString(R.string.confirm_category_delete_message))
             .setPositiveButton(R.string.yes, DeleteCategoryListener(this))
-            .setNegativeButton(R.string.no, DismissDialogListener)
+            .setNegativeButton(R.string.no, DismissDialogListener.INSTANCE)
             .show()
     }
 
@@ -177,8 +177,16 @@ class CategoryDetailFragment : BaseFragment(), ProductAdapter.OnProductActionLis
      * onCreateView.
      */
     init {
-        loadKoinModules(ProductModule.module)
-        loadKoinModules(getCategoryModule())
+        loadKoinModules(ProductModule)
+        loadKoinModules(categoryModule)
+    }
+
+    companion object {
+        @JvmStatic
+        fun getCategory(fragment: CategoryDetailFragment): Selection? = fragment.category
+
+        @JvmStatic
+        fun getViewModel(fragment: CategoryDetailFragment): CategoryDetailViewModel = fragment.categoryViewModel
     }
 
     private fun setCategory(category: Selection) {

@@ -21,7 +21,7 @@ import com.callaTra.callaTra.binding.navigateSafe
 import com.callaTra.callaTra.catalogs.category.modules.categoryModule
 import com.callaTra.callaTra.catalogs.category.viewmodel.CategoryViewModel
 import com.callaTra.callaTra.catalogs.databinding.CategorySearchBinding
-import com.callaTra.callaTra.catalogs.product.modules.productModule
+import com.callaTra.callaTra.catalogs.product.di.ProductModule as productModule
 import com.callaTra.callaTra.core.ui.BaseFragment
 import com.callaTra.callaTra.data.account.model.BusinessProfile
 import com.callaTra.callaTra.data.menu.model.Selection
@@ -167,7 +167,7 @@ class CategoryFragment() : BaseFragment(), CategoryAdapter.OnCategoryActionListe
         var isListFiltered = false
         // TextUtils.isEmpty treats both null and "" as empty.
         if (!TextUtils.isEmpty(newText)) {
-            adapter?.CategoryFilter()?.filter(newText)
+            adapter?.filter?.filter(newText)
             isListFiltered = true
         } else {
             // An empty query puts back the full list last received from the state, which must have

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import com.callaTra.callaTra.R
-import com.callaTra.callaTra.catalogs.category.modules.getCategoryModule
+import com.callaTra.callaTra.catalogs.category.modules.categoryModule
 import com.callaTra.callaTra.catalogs.category.viewmodel.EditCategoryViewModel
 import com.callaTra.callaTra.catalogs.databinding.EditCategoryBinding
 import com.callaTra.callaTra.catalogs.product.di.ProductModule
@@ -30,8 +30,8 @@ class EditCategoryFragment : BaseFragment() {
     private val viewModel: EditCategoryViewModel by inject()
 
     init {
-        loadKoinModules(ProductModule.getModule())
-        loadKoinModules(getCategoryModule())
+        loadKoinModules(ProductModule)
+        loadKoinModules(categoryModule)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -89,10 +89,15 @@ class EditCategoryFragment : BaseFragment() {
                 R.string.yes,
                 RenameCategoryListener(currentCategoryName, newCategoryName, this)
             )
-            .setNegativeButton(R.string.no, CancelDialogListener)
+            .setNegativeButton(R.string.no, CancelDialogListener.INSTANCE)
             .show()
     }
 
+
+    companion object {
+        @JvmStatic
+        fun obtainViewModel(fragment: EditCategoryFragment): EditCategoryViewModel = fragment.viewModel
+    }
 
     override fun onBackPressed() {
         findNavController().navigateUp()

@@ -34,6 +34,11 @@ public final class CategoryListState extends BaseState {
     }
 
     @Nullable
+    public final Object getPayload() {
+        return this.data;
+    }
+
+    @Nullable
     public final Object getData() {
         return this.data;
     }

@@ -22,7 +22,7 @@ class CategoryViewModel(
     /**
      * No loading state is set, so the state changes only once the response arrives.
      */
-    fun getCategoriesDb() {
+    fun loadCategories() {
         launchInScope {
             val response = categoryRepository.getCategories()
 

@@ -31,6 +31,11 @@ public final class EditCategoryState extends BaseState {
         return this.isCompleted;
     }
 
+    /** Set when the rename waits for the user's confirmation. */
+    public final boolean isEnabled() {
+        return this.isCompleted;
+    }
+
     public final boolean isVisible() {
         return this.isVisible;
     }

@@ -14,29 +14,29 @@ class EditCategoryViewModel(
     private val productRepository: ProductRemoteRepository
 ) : BaseViewModel(dispatcher) {
 
-    private val state = MutableLiveData<EditCategoryState>()
+    internal val state = MutableLiveData<EditCategoryState>()
 
     fun getState(): LiveData<EditCategoryState> {
         return state
     }
 
     /**
-     * Products are renamed only when no category with the new name is found; a failure or a result
-     * with a null name both count as absent.
+     * The rename is offered for confirmation only when no category with the new name is found; a
+     * failure or a result with a null name both count as absent.
      */
     fun updateCategoryIfNotExists(oldCategoryName: String, newCategoryName: String) {
-        updateValue(state, EditCategoryState(false, null, null, true, false, 0))
+        updateValue(state, EditCategoryState(true, null, null, false, false, 0))
         launch {
             when (val result = categoryRepository.getCategory(newCategoryName)) {
                 is Result.Success -> {
                     // A non-null name means the target category already exists, so no products are
                     // touched and only loading is set.
                     when (result.data.name) {
-                        null -> updateProducts(oldCategoryName, newCategoryName)
+                        null -> updateValue(state, EditCategoryState(false, null, null, true, false, 0))
                         else -> updateValue(state, EditCategoryState(true, null, null, false, false, 0))
                     }
                 }
-                is Result.Failure -> updateProducts(oldCategoryName, newCategoryName)
+                is Result.Failure -> updateValue(state, EditCategoryState(false, null, null, true, false, 0))
             }
         }
     }
@@ -45,7 +45,7 @@ class EditCategoryViewModel(
      * Success sets visible; failure passes the error message into the state.
      */
     fun updateProducts(oldCategoryName: String, newCategoryName: String) {
-        updateValue(state, EditCategoryState(false, null, null, true, false, 0))
+        updateValue(state, EditCategoryState(true, null, null, false, false, 0))
         launch {
             when (val result = productRepository.updateRemoteProduct(oldCategoryName, newCategoryName)) {
                 is Result.Success -> updateValue(state, EditCategoryState(false, null, null, false, true, 0))

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.callaTra.callaTra.R
 import com.callaTra.callaTra.image.ImageLoader
 import com.callaTra.callaTra.image.ImageScaleType
-import com.callaTra.callaTra.catalogs.databinding.ProductGridItemBinding
-import com.callaTra.callaTra.catalogs.databinding.ProductItemBinding
+import com.callaTra.callaTra.catalogs.databinding.ProductItemBinding as ProductGridItemBinding
+import com.callaTra.callaTra.catalogs.databinding.ProductItemBinding2 as ProductItemBinding
 import com.callaTra.callaTra.core.utils.ListDiffCallback
 import com.callaTra.callaTra.data.product.ProductLocal
 
@@ -61,15 +61,15 @@ open class ProductAdapter(val listener: OnProductActionListener?) :
 
     override fun getItemCount(): Int = filteredProducts.size
 
-    fun submitList(productList: MutableList<ProductLocal>) {
+    fun submitList(productList: List<ProductLocal>) {
         // The diff must be taken against the old filteredProducts before it is replaced. Otherwise
         // the new list is compared with itself and no changes are dispatched.
         val diffCallback = ProductDiffCallback(filteredProducts, productList)
         val diffResult = DiffUtil.calculateDiff(diffCallback)
 
-        // filteredProducts becomes the passed list object itself, while products gets a copy of
-        // its elements. Any active filter is dropped.
-        filteredProducts = productList
+        // filteredProducts and products each get a copy of its elements. Any active filter is
+        // dropped.
+        filteredProducts = productList.toMutableList()
         products.clear()
         products.addAll(productList)
         diffResult.dispatchUpdatesTo(this)
@@ -82,7 +82,7 @@ open class ProductAdapter(val listener: OnProductActionListener?) :
         private val newList: List<ProductLocal>
     ) : ListDiffCallback<ProductLocal>(oldList, newList) {
 
-        override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             // Items match only when ProductLocal equals reports them equal.
             return oldList[oldItemPosition] == newList[newItemPosition]
         }
@@ -116,12 +116,12 @@ open class ProductAdapter(val listener: OnProductActionListener?) :
             val filteredList = results?.values as MutableList<ProductLocal>
             filteredProducts.clear()
             filteredProducts.addAll(filteredList)
-            f()
+            notifyDataSetChanged()
         }
     }
 
     inner class ProductItemViewHolder(val binding: ProductItemBinding) :
-        RecyclerView.ViewHolder(binding.n()) {
+        RecyclerView.ViewHolder(binding.root) {
 
         fun bind(product: ProductLocal) {
             binding.product = product
@@ -138,21 +138,21 @@ open class ProductAdapter(val listener: OnProductActionListener?) :
                 )
             }
 
-            binding.n().isClickable = false
-            binding.n().setOnClickListener {
+            binding.root.isClickable = false
+            binding.root.setOnClickListener {
                 // The product is looked up in filteredProducts at click time, not taken from the
                 // bound product.
-                listener?.onProductClick(filteredProducts[e()])
+                listener?.onProductClick(filteredProducts[adapterPosition])
             }
 
             binding.shareIcon.setOnClickListener {
-                listener?.onProductAction(filteredProducts[e()])
+                listener?.onProductAction(filteredProducts[adapterPosition])
             }
         }
     }
 
     inner class ProductGridViewHolder(private val binding: ProductGridItemBinding) :
-        RecyclerView.ViewHolder(binding.n()) {
+        RecyclerView.ViewHolder(binding.root) {
 
         fun bind(product: ProductLocal) {
             binding.product = product
@@ -162,13 +162,13 @@ open class ProductAdapter(val listener: OnProductActionListener?) :
                 ImageLoader.setImage(binding.ivProductIcon, imageUrl, ImageScaleType.CENTER_CROP)
             }
 
-            binding.n().isClickable = false
-            binding.n().setOnClickListener {
-                listener?.onProductClick(filteredProducts[e()])
+            binding.root.isClickable = false
+            binding.root.setOnClickListener {
+                listener?.onProductClick(filteredProducts[adapterPosition])
             }
 
             binding.shareImage.setOnClickListener {
-                listener?.onProductAction(filteredProducts[e()])
+                listener?.onProductAction(filteredProducts[adapterPosition])
             }
         }
     }

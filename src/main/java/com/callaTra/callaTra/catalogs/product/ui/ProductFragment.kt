@@ -21,7 +21,7 @@ import com.callaTra.callaTra.binding.getGrandParentNavController
 import com.callaTra.callaTra.binding.gone
 import com.callaTra.callaTra.binding.navigateSafe
 import com.callaTra.callaTra.catalogs.databinding.ProductListBinding
-import com.callaTra.callaTra.catalogs.product.di.productModule
+import com.callaTra.callaTra.catalogs.product.di.ProductModule as productModule
 import com.callaTra.callaTra.catalogs.product.state.ProductListState
 import com.callaTra.callaTra.catalogs.product.state.ProductViewModel
 import com.callaTra.callaTra.core.ui.BaseFragment
@@ -29,9 +29,10 @@ import com.callaTra.callaTra.data.account.model.BusinessProfile
 import com.callaTra.callaTra.data.product.ProductLocal
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.gson.Gson
-import e.b.a.b.c.f.e_2
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
 import java.util.Locale
 
 class ProductFragment : BaseFragment(), ProductAdapter.OnProductActionListener,
@@ -47,7 +48,7 @@ class ProductFragment : BaseFragment(), ProductAdapter.OnProductActionListener,
     private var merchantDetails: BusinessProfile? = null
 
     init {
-        e_2.a(productModule)
+        loadKoinModules(productModule)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -192,7 +193,7 @@ class ProductFragment : BaseFragment(), ProductAdapter.OnProductActionListener,
     }
 
     /**
-     * True sorts by name, false by amount through BY_ID. Both submit a sorted copy of the
+     * True sorts by name, false by the shown price through BY_ID. Both submit a sorted copy of the
      * ViewModel's current list and leave products unchanged, so clearing a search shows load order
      * again.
      */
@@ -206,7 +207,7 @@ class ProductFragment : BaseFragment(), ProductAdapter.OnProductActionListener,
         }
     }
 
-    // Kind 0 orders by lower-cased name, kind 1 by amount.
+    // Kind 0 orders by lower-cased name, kind 1 by the shown price.
     class ProductComparator private constructor(private val kind: Int) :
         Comparator<ProductLocal?> {
         override fun compare(o1: ProductLocal?, o2: ProductLocal?): Int {
@@ -217,9 +218,10 @@ class ProductFragment : BaseFragment(), ProductAdapter.OnProductActionListener,
                         .compareTo(o2?.name!!.lowercase(Locale.getDefault()))
                 }
                 1 -> {
-                    // A null product or a null amount throws rather than sorting to either end.
-                    val num1: Long = o1?.amount ?: throw NullPointerException()
-                    val num2: Long = o2?.amount ?: throw NullPointerException()
+                    // By the price the list shows: the selling price, or the amount when it is
+                    // missing or 0. A null product throws rather than sorting to either end.
+                    val num1: Long = o1?.let { it.sellingPrice?.takeIf { p -> p != 0L } ?: it.amount } ?: throw NullPointerException()
+                    val num2: Long = o2?.let { it.sellingPrice?.takeIf { p -> p != 0L } ?: it.amount } ?: throw NullPointerException()
                     // Explicit comparison rather than subtracting, since num1 - num2 can overflow
                     // a Long, e.g. Long.MAX_VALUE - (-1) wraps negative and would sort backwards.
                     return if (num1 < num2) {
@@ -249,13 +251,13 @@ class ProductFragment : BaseFragment(), ProductAdapter.OnProductActionListener,
 
     override fun onDestroyView() {
         super.onDestroyView()
-        e_2.c(productModule)
+        unloadKoinModules(productModule)
     }
 
     /**
-     * Each time this callback runs, it finishes the host activity.
+     * Back from the product list finishes the host activity.
      */
-    override fun onFragmentResumed() {
+    override fun onBackPressed() {
         activity?.finish()
     }
 }

@@ -9,13 +9,14 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.PopupMenu
+import androidx.core.view.MenuCompat
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.callaTra.callaTra.R
 import com.callaTra.callaTra.binding.navigateSafe
-import com.callaTra.callaTra.catalogs.databinding.FragmentViewProductBinding
+import com.callaTra.callaTra.catalogs.databinding.ProductDetailBinding as FragmentViewProductBinding
 import com.callaTra.callaTra.catalogs.product.ProductDeleteException
 import com.callaTra.callaTra.catalogs.product.di.ProductModule
 import com.callaTra.callaTra.catalogs.product.state.ViewProductViewModel
@@ -41,7 +42,7 @@ class ViewProductFragment : BaseFragment() {
     init {
         // Koin's inject() is lazy, so loading the module here means it is registered before
         // viewModel is first read in onCreateView.
-        loadKoinModules(ProductModule.getModule())
+        loadKoinModules(ProductModule)
     }
 
     override fun onCreateView(
@@ -51,7 +52,7 @@ class ViewProductFragment : BaseFragment() {
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         logEvent("load_view_product")
-        val bundle = E()
+        val bundle = arguments
         // With no "productId" key, productId stays null and loadProduct is never called.
         if (bundle?.containsKey("productId") == true) {
             productId = bundle.getString("productId")
@@ -59,11 +60,11 @@ class ViewProductFragment : BaseFragment() {
 
         binding = DataBindingUtil.inflate( inflater, R.layout.fragment_view_product, container, false, )
         binding.apply {
-            lifecycleOwner = X()
+            lifecycleOwner = viewLifecycleOwner
             viewModel = this@ViewProductFragment.viewModel
         }
 
-        return binding.n()
+        return binding.getRoot()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -71,7 +72,7 @@ class ViewProductFragment : BaseFragment() {
         productImageAdapter = ProductImageAdapter(productImages)
 
         requireView().findViewById<AppCompatImageView>(R.id.ivBack).setOnClickListener {
-            androidx.core.app.c.i(this).n()
+            NavHostFragment.findNavController(this).navigateUp()
         }
 
         requireView().findViewById<AppCompatImageView>(R.id.ivOptions).setOnClickListener {
@@ -83,7 +84,7 @@ class ViewProductFragment : BaseFragment() {
 
         val layoutManager =
             LinearLayoutManager(
-                Y0(),
+                requireContext(),
                 LinearLayoutManager.HORIZONTAL,
                 false, // reverseLayout
             )
@@ -91,7 +92,7 @@ class ViewProductFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.selected_recycler_view).adapter = productImageAdapter
 
 
-        val context = G()
+        val context = context
         if (context != null) {
 
             // Initialize the PopupMenu
@@ -102,7 +103,7 @@ class ViewProductFragment : BaseFragment() {
                 )
             popupMenu?.menuInflater?.inflate(R.menu.view_product_menu, popupMenu!!.menu)
 
-            androidx.core.app.c.s(popupMenu!!.menu, true)
+            MenuCompat.setGroupDividerEnabled(popupMenu!!.menu, true)
 
             popupMenu?.setOnMenuItemClickListener { menuItem ->
                 when (menuItem.itemId) {
@@ -124,18 +125,18 @@ class ViewProductFragment : BaseFragment() {
         // The product is re-bound on every state, not only the first one. A dismissed state leaves
         // the screen, and a ProductDeleteException shows a long toast.
         viewModel.productStateLiveData.observe(
-            X()
+            viewLifecycleOwner
         ) { state ->
             state.apply {
                 product?.let {
                     bindProduct(this@ViewProductFragment, it)
                 }
                 if (isDismissed) {
-                    androidx.core.app.c.i(this@ViewProductFragment).n()
+                    NavHostFragment.findNavController(this@ViewProductFragment).navigateUp()
                 }
                 if (error is ProductDeleteException) {
                     Toast.makeText(
-                        G(),
+                        context,
                         R.string.product_delete_error,
                         Toast.LENGTH_LONG,
                     ) .show()
@@ -149,10 +150,16 @@ class ViewProductFragment : BaseFragment() {
 
     override fun onBackPressed() {
         val navController = NavHostFragment.findNavController(this)
-        navController.n()
+        navController.navigateUp()
     }
 
-    private companion object {
+    companion object {
+        @JvmStatic
+        fun getProduct(view: ViewProductFragment): ProductLocal? = view.product
+
+        @JvmStatic
+        fun getViewModelOf(view: ViewProductFragment): ViewProductViewModel = view.viewModel
+
         /**
          * Stores the product so the edit action can send it on.
          */
@@ -164,7 +171,7 @@ class ViewProductFragment : BaseFragment() {
                 product.images?.let {
                     productImages.clear()
                     productImages.addAll(it)
-                    productImageAdapter.f()
+                    productImageAdapter.notifyDataSetChanged()
                 }
 
                 // Joins the trimmed values with ", " and shows "N/A" when there are none
@@ -216,11 +223,11 @@ class ViewProductFragment : BaseFragment() {
          */
         private fun showDeleteDialog(view: ViewProductFragment) {
             view.logEvent("delete_product_click")
-            AlertDialog.Builder(view.G())
-                .setTitle(view.U(R.string.delete_product))
-                .setMessage(view.U(R.string.confirm_product_delete_message))
+            AlertDialog.Builder(view.context)
+                .setTitle(view.getString(R.string.delete_product))
+                .setMessage(view.getString(R.string.confirm_product_delete_message))
                 .setPositiveButton(R.string.yes, DeleteConfirmListener(view))
-                .setNegativeButton(R.string.no, DismissDialogListener)
+                .setNegativeButton(R.string.no, DismissDialogListener.INSTANCE)
                 .show()
         }
     }
