@@ -516,14 +516,15 @@ public final class BackendServer {
         return order;
     }
 
-    /** The orders created between from_date and to_date (when given), newest first, paged. */
+    /** The orders created between from_date and to_date (when given), oldest first, paged. */
     private List<JsonObject> ordersIn(List<JsonObject> all, JsonObject filter) {
         long from = filter.has("from_date") ? filter.get("from_date").getAsLong() : Long.MIN_VALUE;
         long to = filter.has("to_date") ? filter.get("to_date").getAsLong() : Long.MAX_VALUE;
         int skip = filter.has("skip") ? filter.get("skip").getAsInt() : 0;
         int limit = filter.has("limit") ? filter.get("limit").getAsInt() : Integer.MAX_VALUE;
         List<JsonObject> inRange = new ArrayList<>();
-        for (int i = all.size() - 1; i >= 0; i--) {
+        // Oldest first, so a skip of the orders already held fetches only the newer ones.
+        for (int i = 0; i < all.size(); i++) {
             long created = parse(text(all.get(i), "created_date"));
             if (created >= from && created <= to) {
                 inRange.add(all.get(i));

@@ -22,6 +22,10 @@ val analyticsModule get() = module
 /**
  * Attaches the current session id under session_id to every event logged here.
  */
+/** logFirebaseEvent called with the analytics as its first argument. */
+@JvmName("logFirebaseEventTo")
+fun logFirebaseEvent(analytics: FirebaseAnalytics, eventName: String) = analytics.logFirebaseEvent(eventName)
+
 fun FirebaseAnalytics.logFirebaseEvent(eventName: String) {
     val bundle = Bundle()
     bundle.putString("session_id", BaseApplication.sessionId)

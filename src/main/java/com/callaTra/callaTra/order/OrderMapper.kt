@@ -76,7 +76,7 @@ object OrderMapper {
 			orderResponse.orderNumber!!,
 			parseDateToMillis(orderResponse.updatedDate ?: ""),
 			orderResponse.productDetails!!.size,
-			false,
+			orderResponse.isViewed ?: false,
 			orderResponse.isEdited ?: 0,
 			orderResponse.paymentMode ?: "",
 			orderResponse.deliveryStatus ?: "",

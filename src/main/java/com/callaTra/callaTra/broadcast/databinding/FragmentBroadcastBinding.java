@@ -43,4 +43,8 @@ public abstract class FragmentBroadcastBinding extends ViewDataBinding {
    * The subclass implementation marks the view model bit dirty and requests a rebind.
    */
   public abstract void setViewModel(BroadcastViewmodel viewModel);
+
+    public BroadcastViewmodel getViewModel() {
+        return viewModel;
+    }
 }

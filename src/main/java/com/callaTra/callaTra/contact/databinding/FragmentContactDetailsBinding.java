@@ -48,4 +48,11 @@ public abstract class FragmentContactDetailsBinding extends ViewDataBinding {
 
     public abstract void setDetails(ContactRevenue Details);
 
+    public ContactsDb getContact() {
+        return contact;
+    }
+
+    public ContactRevenue getDetails() {
+        return details;
+    }
 }

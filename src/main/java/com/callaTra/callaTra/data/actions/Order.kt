@@ -8,17 +8,17 @@ import com.google.gson.JsonObject
  * exactly as written. Keep the mix of camelCase and snake_case names unchanged.
  */
 data class Order(
-    private val id: String,
+    @get:JvmName("idValue") val id: String,
     private val customerId: String,
     private val merchantId: String,
     private val productDetails: JsonObject,
     private val gstAmount: Float,
     private val shippingCharges: Float,
     private val name: String,
-    private val number: Long,
+    @get:JvmName("numberValue") val number: Long,
     private val address: String,
     private val createdDate: Long,
-    private var orderStatus: String,
+    @get:JvmName("orderStatusValue") @set:JvmName("orderStatusValue") var orderStatus: String,
     private val totalAmount: Float,
     private val isUploaded: Int,
     private val receipt_url: String,
@@ -27,9 +27,9 @@ data class Order(
     private var productCount: Int,
     private var is_viewed: Boolean,
     private var is_edited: Int,
-    private var paymentMode: String,
-    private var deliveryStatus: String,
-    private var completedAmount: Float,
+    @get:JvmName("paymentModeValue") @set:JvmName("paymentModeValue") var paymentMode: String,
+    @get:JvmName("deliveryStatusValue") @set:JvmName("deliveryStatusValue") var deliveryStatus: String,
+    @get:JvmName("completedAmountValue") @set:JvmName("completedAmountValue") var completedAmount: Float,
     private val pincode: Int,
     private val itemTotal: Float,
 ) {
@@ -40,6 +40,12 @@ data class Order(
     fun setPaymentMode(paymentMode: String) {
         this.paymentMode = paymentMode
     }
+
+    /** Whether the merchant has opened the order; the is_viewed column. */
+    @get:JvmName("viewedValue") @set:JvmName("viewedValue")
+    var viewed: Boolean
+        get() = is_viewed
+        set(value) { is_viewed = value }
 
     fun setViewed(viewed: Boolean) {
         this.is_viewed = viewed

@@ -51,4 +51,8 @@ public abstract class LoginOtpBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(LoginViewModel viewModel);
+
+    public LoginViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.callaTra.callaTra.R
-import com.callaTra.callaTra.common.analytics.logFirebaseEvent
+import com.callaTra.callaTra.di.logFirebaseEvent
 import com.callaTra.callaTra.data.order.remote.ProductDetail
 import com.callaTra.callaTra.order.OrderMapper
 import com.callaTra.callaTra.h.listener.OnFilterChangedListener

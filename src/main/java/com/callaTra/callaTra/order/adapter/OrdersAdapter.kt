@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.callaTra.callaTra.R
-import com.callaTra.callaTra.common.analytics.logFirebaseEvent
+import com.callaTra.callaTra.di.logFirebaseEvent
 import com.callaTra.callaTra.callbacks.OnSelectedListener
 import com.callaTra.callaTra.data.actions.Order
 import com.callaTra.callaTra.h.listener.OnCountChangedListener
@@ -81,7 +81,7 @@ class OrdersAdapter(private val clickListener: OnSelectedListener,
 			binding.setVariable(15, orders)
 			// Pending orders always stay bold with the unread marker. Other orders turn grey only
 			// once they have been viewed.
-			if (orders.orderStatus != "pending" && orders.isViewed) {
+			if (orders.orderStatus != "pending" && orders.viewed) {
 				itemView.findViewById<TextView>(R.id.tvOrderName).setTypeface(null, Typeface.NORMAL)
 				itemView.findViewById<TextView>(R.id.tvOrderName).setTextColor(context.resources.getColor(R.color.text_grey_light))
 				itemView.findViewById<View>(R.id.is_viewed).visibility = View.GONE

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatButton
 import com.callaTra.callaTra.R
 import com.callaTra.callaTra.core.ui.AnalyticsFragment
 import com.callaTra.callaTra.data.order.remote.OrderResponse
-import com.callaTra.callaTra.orders.dpToPx
+import com.callaTra.callaTra.order.OrderMapper.dpToPx
 import com.callaTra.callaTra.h.listener.OnOrderSelectedListener
 import com.google.android.material.textfield.TextInputEditText
 

@@ -20,7 +20,7 @@ import com.callaTra.callaTra.R
 import com.callaTra.callaTra.core.ui.AnalyticsFragment
 import com.callaTra.callaTra.data.order.remote.ProductDetail
 import com.callaTra.callaTra.order.adapter.EditOrderAdapter
-import com.callaTra.callaTra.orders.dpToPx
+import com.callaTra.callaTra.order.OrderMapper.dpToPx
 import com.callaTra.callaTra.h.listener.OnFilterChangedListener
 import com.callaTra.callaTra.h.listener.OnToggleChangedListener
 import com.callaTra.callaTra.orders.ui.OrderDetailsFragment

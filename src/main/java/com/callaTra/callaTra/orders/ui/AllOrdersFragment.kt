@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.callaTra.callaTra.R
-import com.callaTra.callaTra.common.navigateSafe
+import com.callaTra.callaTra.binding.navigateSafe
 import com.callaTra.callaTra.callbacks.OnSelectedListener
 import com.callaTra.callaTra.core.ui.BaseFragment
 import com.callaTra.callaTra.data.actions.Order
@@ -23,7 +23,8 @@ import com.callaTra.callaTra.data.order.remote.OrderResponse
 import com.callaTra.callaTra.order.OrderMapper
 import com.callaTra.callaTra.order.adapter.OrdersAdapter
 import com.callaTra.callaTra.order.databinding.layout.AllOrdersBindingBase
-import com.callaTra.callaTra.order.di.OrderModules
+import com.callaTra.callaTra.di2.module
+import org.koin.core.context.loadKoinModules
 import com.callaTra.callaTra.h.listener.OnCountChangedListener
 import com.callaTra.callaTra.h.listener.OnOrderSelectedListener
 import com.callaTra.callaTra.orders.dialog.CompleteOrderDialog
@@ -41,7 +42,7 @@ class AllOrdersFragment : BaseFragment(), View.OnClickListener,
     init {
         // Runs when the fragment is constructed, so it happens before the lazily resolved
         // viewModel is first read in onCreateView.
-        e.b.a.b.c.f.e_2.a(OrderModules.get())
+        loadKoinModules(module)
     }
 
 
@@ -58,7 +59,7 @@ class AllOrdersFragment : BaseFragment(), View.OnClickListener,
                     val orderList = data as List<Order>?
                     if (!orderList.isNullOrEmpty()) {
                         f.emptyList=false
-                        f.orderAdapter?.orders = orderList
+                        f.orderAdapter?.setOrders(orderList)
                     }
                 }
 
@@ -227,6 +228,11 @@ class AllOrdersFragment : BaseFragment(), View.OnClickListener,
         super.onDestroyView()
     }
 
+    companion object {
+        @JvmStatic
+        fun getViewModelOf(fragment: AllOrdersFragment): AllOrderViewmodel = fragment.viewModel
+    }
+
     override fun onBackPressed() {
         findNavController().navigateUp()
     }
@@ -256,8 +262,8 @@ class AllOrdersFragment : BaseFragment(), View.OnClickListener,
             val x: NavController = findNavController()
             x.navigateSafe(
                 actionId = R.id.action_allOrdersFragment_to_orderDetailsFragment,
-                arguments = bundle,
-                wrappingFragmentId = R.id.allOrderFragment,
+                bundle = bundle,
+                currentFromId = R.id.allOrderFragment,
             )
         }
     }
@@ -322,10 +328,12 @@ class AllOrdersFragment : BaseFragment(), View.OnClickListener,
         position: Int,
         orderResponse: OrderResponse
     ) {
+        // Skip changes nothing.
+        if (!save) return
         viewModel.ordersList.value?.let { it2 ->
             val order = it2[position]
             // Each !! throws if the dialog returned the response without that field.
-            order.deliveryMode = orderResponse.deliveryStatus!!
+            order.deliveryStatus = orderResponse.deliveryStatus!!
             order.paymentMode = orderResponse.paymentMode!!
             order.completedAmount = orderResponse.amountCompleted!!
             order.viewed = true

@@ -3,7 +3,7 @@ package com.callaTra.callaTra.orders.ui;
 import com.callaTra.callaTra.R;
 import com.google.android.material.chip.ChipGroup;
 
-import kotlin.m.d_2;
+import kotlin.collections.CollectionsKt;
 
 final class OrderChipListener implements ChipGroup.OnCheckedChangeListener {
    final OrderFragment fragment;
@@ -15,7 +15,7 @@ final class OrderChipListener implements ChipGroup.OnCheckedChangeListener {
       if (checkedId == R.id.chip_new_orders) {
          this.fragment.logEvent("orders_new_chip_click");
          OrderFragment.getOrderViewModel(this.fragment).clearOrders();
-         OrderFragment.getOrderViewModel(this.fragment).setOrderStatuses(d_2.p("pending"));
+         OrderFragment.getOrderViewModel(this.fragment).setOrderStatuses(CollectionsKt.listOf("pending"));
          OrderFragment.getOrderViewModel(this.fragment).loadNewOrders();
          // The pending-tab flag is set last. It is true only for the new chip, and the active chip
          // resets it to false.
@@ -23,7 +23,7 @@ final class OrderChipListener implements ChipGroup.OnCheckedChangeListener {
       } else if (checkedId == R.id.chip_active_orders) {
          this.fragment.logEvent("orders_active_chip_click");
          OrderFragment.getOrderViewModel(this.fragment).clearOrders();
-         OrderFragment.getOrderViewModel(this.fragment).setOrderStatuses(d_2.p("accepted"));
+         OrderFragment.getOrderViewModel(this.fragment).setOrderStatuses(CollectionsKt.listOf("accepted"));
          OrderFragment.getOrderViewModel(this.fragment).loadOrders();
          OrderFragment.setPendingTab(this.fragment, false);
       }

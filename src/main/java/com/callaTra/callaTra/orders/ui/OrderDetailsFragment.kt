@@ -27,7 +27,8 @@ import com.callaTra.callaTra.data.order.remote.ProductDetail
 import com.callaTra.callaTra.order.OrderMapper
 import com.callaTra.callaTra.order.adapter.ProductAdapter
 import com.callaTra.callaTra.order.databinding.layout.AbstractOrderDetailBinding
-import com.callaTra.callaTra.order.di.getModule
+import com.callaTra.callaTra.di2.module
+import org.koin.core.context.loadKoinModules
 import com.callaTra.callaTra.orders.dialog.CompleteOrderDialog
 import com.callaTra.callaTra.orders.dialog.EditOrderDialog
 import com.callaTra.callaTra.h.listener.OnOrderSelectedListener
@@ -59,7 +60,7 @@ class OrderDetailsFragment : BaseFragment(), View.OnClickListener, OnToggleChang
     }
 
     init {
-        e.b.a.b.c.f.e_2.a(getModule())
+        loadKoinModules(module)
     }
 
     var order: OrderResponse? = null
@@ -392,10 +393,11 @@ class OrderDetailsFragment : BaseFragment(), View.OnClickListener, OnToggleChang
     }
 
     /**
-     * The arguments are ignored. The order shown in this fragment is always the one completed.
+     * The order shown here is completed with the choices made in the dialog; Skip changes nothing.
      */
     override fun onOrderSelected(isSelected: Boolean, position: Int, orderResponse: OrderResponse) {
+        if (!isSelected) return
         order?.status = "completed"
-        viewModel.updateOrder(order!!, "completed")
+        viewModel.updateOrder(orderResponse, "completed")
     }
 }

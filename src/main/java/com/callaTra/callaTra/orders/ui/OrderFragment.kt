@@ -30,7 +30,7 @@ import com.callaTra.callaTra.core.ui.BaseFragment
 import com.callaTra.callaTra.data.account.model.BusinessProfile
 import com.callaTra.callaTra.data.order.remote.OrderFilter
 import com.callaTra.callaTra.data.order.remote.OrderResponse
-import com.callaTra.callaTra.order.di.getModule
+import com.callaTra.callaTra.di2.module
 import com.callaTra.callaTra.h.listener.OnCountChangedListener
 import com.callaTra.callaTra.h.listener.OnOrderSelectedListener
 import com.callaTra.callaTra.order.OrderMapper
@@ -47,7 +47,7 @@ import org.koin.core.context.loadKoinModules
 
 class OrderFragment : BaseFragment(), OnSelectedListener, View.OnClickListener,
     OnCountChangedListener, OnOrderSelectedListener {
-    private val orderViewModel: OrderViewModel by viewModel()
+    internal val orderViewModel: OrderViewModel by viewModel()
     val preferences: SharedPreferences by inject()
     /**
      * This runs at construction and reads the injected preferences then. With no stored JSON, a
@@ -58,7 +58,7 @@ class OrderFragment : BaseFragment(), OnSelectedListener, View.OnClickListener,
             if (it != null) Gson().fromJson(it, BusinessProfile::class.java)
             else BusinessProfile(null, "", 0L, "", null, null, null, null, null, true)
         }
-    private var tabIndex = 0
+    internal var tabIndex = 0
     private var adapter: OrdersAdapter? = null
     private lateinit var binding: OrderListBindingBase
     private var pendingTab = true
@@ -67,7 +67,7 @@ class OrderFragment : BaseFragment(), OnSelectedListener, View.OnClickListener,
     init {
         // The module is loaded in the constructor, so it is in place before orderViewModel is
         // first resolved in onCreateView.
-        loadKoinModules(getModule())
+        loadKoinModules(module)
     }
 
     override fun onStart() {
@@ -305,8 +305,8 @@ class OrderFragment : BaseFragment(), OnSelectedListener, View.OnClickListener,
                 order.isViewed = true
                 orderViewModel.updateOrder(
                     orderId = order.orderId!!,
-                    response = order,
-                    local = "accepted"
+                    orderResponse = order,
+                    status = "accepted"
                 )
 
             } else if (checkedId == R.id.chip_active_orders) {
@@ -320,6 +320,16 @@ class OrderFragment : BaseFragment(), OnSelectedListener, View.OnClickListener,
                 // arguments.
                 bundle.setOrderTotalSavedListener(this)
             }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun getOrderViewModel(fragment: OrderFragment): OrderViewModel = fragment.orderViewModel
+
+        @JvmStatic
+        fun setPendingTab(fragment: OrderFragment, pending: Boolean) {
+            fragment.pendingTab = pending
         }
     }
 
@@ -426,8 +436,9 @@ class OrderFragment : BaseFragment(), OnSelectedListener, View.OnClickListener,
         position: Int,
         orderResponse: OrderResponse
     ) {
-        // The three response fields must all be non-null or this throws. The order is marked
-        // viewed and completed before it is saved.
+        // Skip changes nothing. On save the three response fields must all be non-null or this
+        // throws. The order is marked viewed and completed before it is saved.
+        if (!selected) return
         val order = orderViewModel.orders.value?.get(position)
         order?.apply {
             deliveryStatus = orderResponse.deliveryStatus!!
@@ -436,7 +447,7 @@ class OrderFragment : BaseFragment(), OnSelectedListener, View.OnClickListener,
             this.viewed = true
             orderStatus = "completed"
             val details = OrderMapper.toOrderResponse(this)
-            orderViewModel.updateOrder(this.id, details, local = "completed")
+            orderViewModel.updateOrder(this.id, details, status = "completed")
         }
 
     }
@@ -467,6 +478,6 @@ class OrderFragment : BaseFragment(), OnSelectedListener, View.OnClickListener,
     override fun onDestroyView() {
         super.onDestroyView()
         // The orderCount observer treats null as a count of zero and skips the remote fetch.
-        orderViewModel.orderCount.k(null)
+        orderViewModel.orderCount.value = null
     }
 }

@@ -24,6 +24,11 @@ class AllOrderViewmodel (private val orderRepo: OrderDataSource, dispatcher: Dis
     val cancelCountLiveData: MutableLiveData<Int> = MutableLiveData()
     val completeCountLiveData: MutableLiveData<Int> = MutableLiveData()
     val totalCountLiveData: MutableLiveData<Int> = MutableLiveData()
+    val newCount get() = newCountLiveData
+    val acceptedCount get() = acceptedCountLiveData
+    val cancelCount get() = cancelCountLiveData
+    val completeCount get() = completeCountLiveData
+    val totalCount get() = totalCountLiveData
 
     /**
      * Seeds every list and state with a starting value so observers get one before the first load.
@@ -38,7 +43,18 @@ class AllOrderViewmodel (private val orderRepo: OrderDataSource, dispatcher: Dis
         unloadKoinModules(module)
     }
 
-    fun getOrdersdb(status : List<String>){
+    /** The statuses whose orders the list shows, as the filter chips choose them. */
+    private var statusFilter: List<String> = listOf("pending")
+
+    fun setStatusFilter(statuses: List<String>) {
+        statusFilter = statuses
+    }
+
+    fun loadPendingOrders() = loadOrdersFromDb(statusFilter)
+
+    fun loadOrders() = loadOrdersFromDb(statusFilter)
+
+    fun loadOrdersFromDb(status : List<String>){
         launchCoroutine {
             when(val res = orderRepo.findByIds(status)){
              is Result.Success<*> -> {
@@ -70,7 +86,7 @@ class AllOrderViewmodel (private val orderRepo: OrderDataSource, dispatcher: Dis
         ordersList.value = listOf<Order>()
     }
 
-     fun getNewCount() {
+     fun fetchNewCount() {
         launchCoroutine {
             when(val res = orderRepo.countNew()){
                  is Result.Success -> {
@@ -83,7 +99,7 @@ class AllOrderViewmodel (private val orderRepo: OrderDataSource, dispatcher: Dis
         }
     }
 
-   fun getAcceptedCount() {
+   fun fetchAcceptedCount() {
         launchCoroutine {
             when(val res = orderRepo.countOrders()){
                  is Result.Success -> {
@@ -96,7 +112,7 @@ class AllOrderViewmodel (private val orderRepo: OrderDataSource, dispatcher: Dis
         }
     }
 
-    fun getCancelCount() {
+    fun fetchCancelCount() {
         val lists = listOf("canceled")
         launchCoroutine {
             when(val res = orderRepo.countByStatus(lists)){
@@ -110,7 +126,7 @@ class AllOrderViewmodel (private val orderRepo: OrderDataSource, dispatcher: Dis
         }
     }
 
-    fun getCompleteCount() {
+    fun fetchCompleteCount() {
         val completeLists = listOf("completed")
         launchCoroutine {
             when(val res = orderRepo.countByStatus(completeLists)){
@@ -127,7 +143,7 @@ class AllOrderViewmodel (private val orderRepo: OrderDataSource, dispatcher: Dis
         }
     }
 
-    fun getTotalCount() {
+    fun fetchTotalCount() {
         // All four statuses are passed to give a single total across them.
         val totalLists = listOf("completed","accepted","pending","canceled")
         launchCoroutine {
@@ -179,6 +195,8 @@ class AllOrderViewmodel (private val orderRepo: OrderDataSource, dispatcher: Dis
             }
         }
 
+        // Whether the merchant has seen the order goes too, so the returned order keeps it.
+        data.isViewed = orderResponse.isViewed
         // The loader is published before the request starts, so it is up for the whole call.
         _orderState.publish(ReportParams(true, null, null, null, null, null, null, 0))
         launchCoroutine {

@@ -68,6 +68,8 @@ class OrderDetailsViewModel(internal val orderRepo: OrderDataSource, dispatcher:
 
         }
 
+        // Whether the merchant has seen the order goes too, so the returned order keeps it.
+        orderUpdate.isViewed = orderResponse.isViewed
         setState(uiState, ReportFilterState(true, null, null, null, null, 0))
 
         launchSafely {

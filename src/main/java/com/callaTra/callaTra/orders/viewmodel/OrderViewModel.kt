@@ -85,7 +85,7 @@ class OrderViewModel(
 
     fun loadOrderCount() {
         launch {
-            when (val result = orderRepository.countPending()) {
+            when (val result = orderRepository.countByStatus(listOf("pending", "accepted", "completed", "canceled"))) {
                 is Result.Success -> {
                     _orderCount.postValue(result.data.toInt())
                 }
@@ -143,6 +143,17 @@ class OrderViewModel(
         }
 
     }
+
+    /** The statuses whose orders the list shows, as the orders tab's chips choose them. */
+    private var orderStatuses: List<String> = listOf("pending")
+
+    fun setOrderStatuses(statuses: List<String>) {
+        orderStatuses = statuses
+    }
+
+    fun loadNewOrders() = loadOrdersFromDb(orderStatuses)
+
+    fun loadOrders() = loadOrdersFromDb(orderStatuses)
 
     fun loadOrdersFromDb(status: List<String>) {
 launch{
@@ -216,6 +227,8 @@ launch{
                 }
             }
         }
+        // Whether the merchant has seen the order goes too, so the returned order keeps it.
+        order.isViewed = orderResponse.isViewed
             updateValue(orderUiState, ReportDetailState(true, null, null, null, null, null, null, 0))
 
         launch {

@@ -57,8 +57,9 @@ public final class ReportDetailState extends BaseState {
           return this.items;
      }
 
+     /** Never null: the screens look for words in it. */
      public final String getHeader() {
-          return this.header;
+          return this.header == null ? "" : this.header;
      }
 
      public ReportDetailState() {

@@ -38,8 +38,9 @@ public final class ReportFilterState extends BaseState {
     public final String getSearchText() {
           return this.searchText;
      }
+     /** Never null: the screens compare it with words. */
      public final String getStatus() {
-          return this.status;
+         return this.status == null ? "" : this.status;
      }
 
     public final OrderResponse getOrder() {

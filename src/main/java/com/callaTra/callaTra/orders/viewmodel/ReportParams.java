@@ -31,8 +31,9 @@ public final class ReportParams extends BaseState {
      public final boolean isEnabled() {
           return enabled;
      }
+     /** Never null: the screens look for words in it. */
      public final String getTitle() {
-          return this.title;
+          return this.title == null ? "" : this.title;
      }
      public ReportParams() {
           // Mask 127 sets every bit, so enabled is false and both order and title are null.

@@ -29,4 +29,7 @@ public abstract class ProfileActivityBinding extends ViewDataBinding {
 
     public abstract void setProfile(com.callaTra.callaTra.profile.viewmodel.ProfileViewModel profile);
 
+    public ProfileViewModel getProfile() {
+        return mProfile;
+    }
 }

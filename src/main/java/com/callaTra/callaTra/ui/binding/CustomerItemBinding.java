@@ -34,4 +34,7 @@ public abstract class CustomerItemBinding extends ViewDataBinding {
      */
     public abstract void setItem(CustomerReport item);
 
+    public CustomerReport getItem() {
+        return mItem;
+    }
 }

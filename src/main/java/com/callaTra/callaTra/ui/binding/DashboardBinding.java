@@ -50,4 +50,7 @@ public abstract class DashboardBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(ReportsViewModel viewModel);
 
+    public ReportsViewModel getViewModel() {
+        return mViewModel;
+    }
 }

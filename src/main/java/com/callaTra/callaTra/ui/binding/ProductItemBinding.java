@@ -36,4 +36,7 @@ public abstract class ProductItemBinding extends ViewDataBinding {
      */
     public abstract void setItem(ProductReport item);
 
+    public ProductReport getItem() {
+        return mItem;
+    }
 }

@@ -37,4 +37,7 @@ public abstract class TopCustomersBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(TopCustomersViewModel viewModel);
 
+    public TopCustomersViewModel getViewModel() {
+        return mViewModel;
+    }
 }

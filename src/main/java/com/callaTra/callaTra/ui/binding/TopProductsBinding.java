@@ -37,4 +37,7 @@ public abstract class TopProductsBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(TopProductsViewModel viewModel);
 
+    public TopProductsViewModel getViewModel() {
+        return mViewModel;
+    }
 }

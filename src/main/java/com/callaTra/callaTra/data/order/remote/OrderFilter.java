@@ -20,6 +20,14 @@ public final class OrderFilter {
     @SerializedName("limit")
     private Integer limit;
 
+    public final Integer getLimit() {
+        return limit;
+    }
+
+    public final Integer getSkip() {
+        return skip;
+    }
+
     public final void setLimit(Integer limit) {
         this.limit = limit;
     }

@@ -36,6 +36,11 @@ data class OrderResponse(
         val CREATOR: Parcelable.Creator<OrderResponse> = OrderResponseCreator()
     }
 
+    /** isViewed under the name the order screens use. */
+    var viewed: Boolean?
+        @JvmName("viewedValue") get() = isViewed
+        @JvmName("viewedValue") set(value) { isViewed = value }
+
     /**
      * Zero because no file descriptors are written.
      */

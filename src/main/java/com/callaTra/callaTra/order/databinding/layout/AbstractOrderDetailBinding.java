@@ -82,4 +82,12 @@ public abstract class AbstractOrderDetailBinding extends ViewDataBinding {
   public abstract void setOrder(OrderResponse order);
 
   public abstract void setViewModel(OrderDetailsViewModel viewModel);
+
+    public OrderResponse getOrder() {
+        return order;
+    }
+
+    public OrderDetailsViewModel getViewModel() {
+        return viewModel;
+    }
 }

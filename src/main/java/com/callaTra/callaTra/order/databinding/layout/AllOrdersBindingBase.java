@@ -86,4 +86,28 @@ public abstract class AllOrdersBindingBase extends ViewDataBinding {
     public abstract void setNewOrders(@Nullable Integer NewOrders);
 
     public abstract void setTotalOrders(@Nullable Integer TotalOrders);
+
+    public Integer getActiveOrders() {
+        return mActiveOrders;
+    }
+
+    public AllOrderViewmodel getViewModel() {
+        return mViewModel;
+    }
+
+    public Integer getCanceledOrders() {
+        return mCanceledOrders;
+    }
+
+    public Integer getCompletedOrders() {
+        return mCompletedOrders;
+    }
+
+    public Integer getNewOrders() {
+        return mNewOrders;
+    }
+
+    public Integer getTotalOrders() {
+        return mTotalOrders;
+    }
 }

@@ -90,4 +90,20 @@ public abstract class OrderListBindingBase extends ViewDataBinding {
     public abstract void setViewModel(@Nullable OrderViewModel ViewModel);
 
     public abstract void setOrderFilter(@Nullable TotalCount OrderFilter);
+
+    public OrderViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public TotalCount getOrderFilter() {
+        return orderFilter;
+    }
+
+    public Integer getOpenCount() {
+        return openCount;
+    }
+
+    public Integer getClosedCount() {
+        return closedCount;
+    }
 }
