@@ -1,5 +1,6 @@
 package com.callaTra.callaTra.databinding2
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.callaTra.callaTra.api.Result
 import com.callaTra.callaTra.base.BaseViewModel
@@ -13,10 +14,14 @@ class ContactsDetailViewModel(
 	dispatcher: DispatcherProvider,
 	private val contactRepo: ContactDataSource
 ) : BaseViewModel(dispatcher) {
-	var contactRevenue = MutableLiveData<ContactRevenue>()
-	var contactReceipt = MutableLiveData<OrderReceipt>()
+	internal var contactRevenue = MutableLiveData<ContactRevenue>()
+	internal var contactReceipt = MutableLiveData<OrderReceipt>()
 
-	fun getContactReceipt(contactId: Long) {
+	fun getContactRevenue(): LiveData<ContactRevenue> = contactRevenue
+
+	fun getContactReceipt(): LiveData<OrderReceipt> = contactReceipt
+
+	fun loadContactReceipt(contactId: Long) {
 		launch {
 			// Only Success publishes a receipt. On Failure the previous value stays as it was.
 			when (val response = contactRepo.getContact(contactId)) {
@@ -30,7 +35,7 @@ class ContactsDetailViewModel(
 		}
 	}
 
-	fun getContactRevenue(contactId: Long) {
+	fun loadContactRevenue(contactId: Long) {
 		launch {
 			// Revenue and receipt come from separate repository calls, so either can be set
 			// without the other.

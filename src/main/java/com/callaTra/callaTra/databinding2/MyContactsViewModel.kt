@@ -11,9 +11,9 @@ class MyContactsViewModel(
 	dispatcher: DispatcherProvider,
 	private val contactRepo: ContactDataSource
 ) : BaseViewModel(dispatcher) {
-	private var contacts = MutableLiveData<List<ContactsDb>>()
+	internal var contacts = MutableLiveData<List<ContactsDb>>()
 	private val loadState = MutableLiveData<ContactError>()
-	private val isEmpty = MutableLiveData<Boolean>().apply {
+	internal val isEmpty = MutableLiveData<Boolean>().apply {
 		setDefault(this, false)
 	}
 

@@ -85,7 +85,7 @@ class OrdersTest {
     private fun openOrdersTab() {
         appPrefs().edit().putInt("onboarding_step", 5).commit()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil { activity.findViewById<BottomNavigationView?>(R.id.bottomNav) != null }
+        waitUntil { screen() is com.callaTra.callaTra.catalogs.product.ui.ProductFragment }
         activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.orderFragment
         waitUntil { screen() is OrderFragment && screen()!!.view != null }
     }

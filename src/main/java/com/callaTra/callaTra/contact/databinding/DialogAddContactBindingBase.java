@@ -37,4 +37,13 @@ public abstract class DialogAddContactBindingBase extends ViewDataBinding {
         this.mobileInput = mobileInput;
     }
 
+
+    public ContactsDb getContact() {
+        return contact;
+    }
+
+    public void setContact(ContactsDb contact) {
+        this.contact = contact;
+        invalidateAll();
+    }
 }

@@ -10,7 +10,12 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.databinding.DataBindingUtil
 import com.callaTra.callaTra.R
-import com.callaTra.callaTra.contacts.databinding.DialogAddContactBinding
+import com.callaTra.callaTra.contact.databinding.DialogAddContactBinding
+import com.callaTra.callaTra.contact.repository.ContactDataSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
 import com.callaTra.callaTra.core.ui.AnalyticsFragment
 import com.callaTra.callaTra.core.utils.GlowEffectButton
 import com.callaTra.callaTra.data.contacts.local.Contact
@@ -24,6 +29,7 @@ class AddContactFragment : AnalyticsFragment() {
     private var contact: ContactsDb? = null
 
     private var saveRequested = false
+    private val contacts: ContactDataSource by inject()
 
     /**
      * Passes when either name field has any text, but only the first-name layout shows the error.
@@ -73,6 +79,8 @@ class AddContactFragment : AnalyticsFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        // A valid add saves the contact, under its number, with the names typed.
+        if (saveRequested) contact?.let { CoroutineScope(Dispatchers.IO).launch { contacts.insertContact(it) } }
     }
 
     override fun onCreateView(

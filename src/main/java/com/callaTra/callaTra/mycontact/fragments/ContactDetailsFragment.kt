@@ -21,7 +21,7 @@ import com.callaTra.callaTra.R
 import com.callaTra.callaTra.binding.gone
 import com.callaTra.callaTra.databinding2.ContactsDetailViewModel
 import com.callaTra.callaTra.contact.databinding.FragmentContactDetailsBinding
-import com.callaTra.callaTra.contacts.di.ContactsModule
+import com.callaTra.callaTra.contacts.di.contactsModule
 import com.callaTra.callaTra.data.account.model.BusinessProfile
 import com.callaTra.callaTra.data.contacts.local.Contact
 import com.callaTra.callaTra.data.contacts.local.ContactRevenue
@@ -39,7 +39,7 @@ class ContactDetailsFragment : BaseFragment(), View.OnClickListener {
 
     private lateinit var binding: FragmentContactDetailsBinding
     private var optionsMenu: PopupMenu? = null
-    private val viewModel: ContactsDetailViewModel by inject()
+    internal val viewModel: ContactsDetailViewModel by inject()
     private val preferences: SharedPreferences by inject()
     // Falls back to an empty profile when no merchant details are stored
     private val merchant: BusinessProfile? = preferences.getString("merchant_details", null).let {
@@ -47,7 +47,7 @@ class ContactDetailsFragment : BaseFragment(), View.OnClickListener {
         else BusinessProfile(null, "", 0L, "", null, null, null, null, null, true)
     }
     init {
-        loadKoinModules(ContactsModule.getModule())
+        loadKoinModules(contactsModule)
     }
     var contactName: ContactsDb? = null
     var contactSummary: ContactRevenue? = null
@@ -58,7 +58,7 @@ class ContactDetailsFragment : BaseFragment(), View.OnClickListener {
                 .setTitle(getString(R.string.delete_contact))
                 .setMessage(getString(R.string.confirm_contact_delete_message))
                 .setPositiveButton(R.string.yes, DeleteContactClickListener(this))
-                .setNegativeButton(R.string.no, DismissListener)
+                .setNegativeButton(R.string.no, DismissListener.INSTANCE)
                 .show()
 
 
@@ -124,7 +124,7 @@ class ContactDetailsFragment : BaseFragment(), View.OnClickListener {
             viewModel.loadContactReceipt(number)
 
         }
-        viewModel.getContactReceipt().observe(viewLifecycleOwner) {
+        viewModel.getContactRevenue().observe(viewLifecycleOwner) {
             // A null revenue shows as zero orders and zero revenue, even if totalOrders was set.
             contactSummary = if (it.revenue == null) {
                 ContactRevenue(0, 0)
@@ -138,7 +138,7 @@ class ContactDetailsFragment : BaseFragment(), View.OnClickListener {
         context?.let {
             optionsMenu = PopupMenu(it, requireView().findViewById(R.id.ivContactMenu))
             optionsMenu?.menuInflater?.inflate(R.menu.contact_menu, optionsMenu!!.menu)
-            androidx.core.app.c.s(optionsMenu!!.menu, true)
+            androidx.core.view.MenuCompat.setGroupDividerEnabled(optionsMenu!!.menu, true)
             optionsMenu?.setOnMenuItemClickListener {
                 when (it.itemId) {
                     R.id.delete_contact -> {
@@ -151,7 +151,7 @@ class ContactDetailsFragment : BaseFragment(), View.OnClickListener {
 
         }
 
-        viewModel.getContactRevenue().observe(viewLifecycleOwner) {
+        viewModel.getContactReceipt().observe(viewLifecycleOwner) {
             // Only buildReceiptText reads this, so tapping send receipt before it arrives shares
             // an empty message.
             receipt = it

@@ -21,6 +21,8 @@ import com.callaTra.callaTra.contacts.di.contactsModule
 import com.callaTra.callaTra.core.ui.BaseFragment
 import com.callaTra.callaTra.data.contacts.local.ContactsDb
 import org.koin.android.ext.android.inject
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
 
 class MyContactFragment : BaseFragment(R.layout.fragment_my_contact),
     SearchView.OnQueryTextListener, OnSelectedListener {
@@ -31,7 +33,7 @@ class MyContactFragment : BaseFragment(R.layout.fragment_my_contact),
     lateinit var contactAdapter: ContactsAdapter
 
     init {
-        e.b.a.b.c.f.e_2.a(contactsModule)
+        loadKoinModules(contactsModule)
     }
     /**
      * Keeps the full unfiltered list, so clearing the search can restore it.
@@ -131,9 +133,9 @@ class MyContactFragment : BaseFragment(R.layout.fragment_my_contact),
 
     override fun onSelected(index: Int) {
         logEvent("contacts_item_click")
-        // The index is looked up in the view model's list. If that list has no value yet, nothing
-        // happens.
-        viewModel.contacts.value?.let { list ->
+        // The index is looked up in the list the adapter shows, searched or sorted. If it has no
+        // list yet, nothing happens.
+        contactAdapter.contacts?.let { list ->
             val contactsDb = list[index]
             findNavController().navigateSafe(
             R.id.action_contact_to_contactDetails,
@@ -148,6 +150,6 @@ class MyContactFragment : BaseFragment(R.layout.fragment_my_contact),
 
     override fun onDestroyView() {
         super.onDestroyView()
-        e.b.a.b.c.f.e_2.c(contactsModule)
+        unloadKoinModules(contactsModule)
     }
 }

@@ -95,8 +95,8 @@ class ContactsAdapter(
      * contacts keeps the caller's own list, so later filtering clears and refills that same list.
      * allContacts gets a copy of its elements.
      */
-    fun submitContacts(contactList: MutableList<ContactsDb>) {
-        contacts = contactList
+    fun submitContacts(contactList: List<ContactsDb>) {
+        contacts = contactList.toMutableList()
         allContacts?.clear()
         allContacts?.addAll(contactList)
         notifyDataSetChanged()
