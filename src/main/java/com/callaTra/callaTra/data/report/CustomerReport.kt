@@ -10,4 +10,12 @@ data class CustomerReport(
     var contact_number: Long,
     var total_orders: Long,
     var total_revenue: Float,
-) { constructor(): this("", "", 0, 0, 0f) }
+) {
+    constructor(): this("", "", 0, 0, 0f)
+
+    fun getContactNumber() = contact_number
+
+    fun getTotalOrders() = total_orders
+
+    fun getRevenue() = total_revenue
+}

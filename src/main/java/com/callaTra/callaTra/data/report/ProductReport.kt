@@ -9,4 +9,6 @@ data class ProductReport(
     var totalQty: Long = 0,
     var revenue: Float = 0f,
     var image: String? = null
-)
+) {
+    fun getTotalSold() = totalQty
+}

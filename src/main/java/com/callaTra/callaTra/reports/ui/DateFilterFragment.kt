@@ -22,14 +22,14 @@ import java.util.Locale
 
 class DateFilterFragment : AnalyticsFragment() {
 
-    private val fromDateCalendar: Calendar = Calendar.getInstance()
-    private val toDateCalendar: Calendar = Calendar.getInstance()
+    internal val fromDateCalendar: Calendar = Calendar.getInstance()
+    internal val toDateCalendar: Calendar = Calendar.getInstance()
 
     /**
      * The range the dialog edits. It defaults to the start of the week through the end of today,
      * and Apply sends it back unchanged if nothing is picked.
      */
-    private val dateRange= TimeRangeFilter(startOfWeek().time,endOfToday().time)
+    internal val dateRange= TimeRangeFilter(startOfWeek().time,endOfToday().time)
 
     /**
      * Locale.ENGLISH keeps month abbreviations in English whatever the device locale is.

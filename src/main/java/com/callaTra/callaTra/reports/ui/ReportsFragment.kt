@@ -24,7 +24,8 @@ import com.callaTra.callaTra.binding.startOfYesterday
 import com.callaTra.callaTra.callbacks.OnSelectedListener
 import com.callaTra.callaTra.core.ui.BaseFragment
 import com.callaTra.callaTra.ui.binding.DashboardBinding
-import com.callaTra.callaTra.reporting.di.reportsModule
+import com.callaTra.callaTra.reports.di.reportsModule
+import org.koin.core.context.loadKoinModules
 import com.callaTra.callaTra.i.model.ReportMenuItem
 import com.callaTra.callaTra.reports.viewmodel.ReportsViewModel
 import com.callaTra.callaTra.reports.ui.adapter.StatAdapter
@@ -51,7 +52,7 @@ class ReportsFragment : BaseFragment(), OnSelectedListener {
     )
 
     init {
-        e.b.a.b.c.f.e.a(reportsModule)
+        loadKoinModules(reportsModule)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -22,9 +22,9 @@ import com.callaTra.callaTra.data.contacts.local.Contact
 import com.callaTra.callaTra.data.report.CustomerReport
 import com.callaTra.callaTra.reports.ui.adapter.CustomerReportAdapter
 import com.callaTra.callaTra.ui.binding.TopCustomersBinding
-import com.callaTra.callaTra.ui.di.reportsModule
+import com.callaTra.callaTra.reports.di.reportsModule
 import com.callaTra.callaTra.reports.viewmodel.TopCustomersViewModel
-import di.core.android.context.modules.loader.loadModules
+import org.koin.core.context.loadKoinModules
 import org.koin.android.ext.android.inject
 
 /**
@@ -35,7 +35,7 @@ class TopCustomersFragment : BaseFragment(), CustomerReportAdapter.OnCustomerCli
 
     // Registers the reports dependency module before the view model is resolved
     init {
-        loadModules(reportsModule)
+        loadKoinModules(reportsModule)
     }
 
     private val viewModel: TopCustomersViewModel by inject()
@@ -83,7 +83,7 @@ class TopCustomersFragment : BaseFragment(), CustomerReportAdapter.OnCustomerCli
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        requireView().findViewById<AppCompatImageView>(R.id.iv_back_arrow).setOnClickListener { findNavController().n() }
+        requireView().findViewById<AppCompatImageView>(R.id.iv_back_arrow).setOnClickListener { findNavController().navigateUp() }
 
         val sortSpinner = requireView().findViewById<AppCompatSpinner>(R.id.spinner_sort)
 
@@ -180,6 +180,6 @@ class TopCustomersFragment : BaseFragment(), CustomerReportAdapter.OnCustomerCli
     }
 
     override fun onBackPressed() {
-        findNavController().n()
+        findNavController().navigateUp()
     }
 }

@@ -23,10 +23,10 @@ import com.callaTra.callaTra.data.account.model.BusinessProfile
 import com.callaTra.callaTra.data.report.ProductReport
 import com.callaTra.callaTra.reports.ui.adapter.ProductReportAdapter
 import com.callaTra.callaTra.ui.binding.TopProductsBinding
-import com.callaTra.callaTra.ui.di.reportsModule
+import com.callaTra.callaTra.reports.di.reportsModule
 import com.callaTra.callaTra.reports.viewmodel.TopProductsViewModel
 import com.google.gson.Gson
-import di.core.android.context.modules.loader.loadModules
+import org.koin.core.context.loadKoinModules
 import org.koin.android.ext.android.inject
 
 /**
@@ -37,7 +37,7 @@ class TopProductsFragment : BaseFragment(), ProductReportAdapter.OnProductClickL
 
     // Registers the reports dependency module before the view model is resolved
     init {
-        loadModules(reportsModule)
+        loadKoinModules(reportsModule)
     }
 
     private val viewModel: TopProductsViewModel by inject()
@@ -98,7 +98,7 @@ class TopProductsFragment : BaseFragment(), ProductReportAdapter.OnProductClickL
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         requireView().findViewById<AppCompatImageView>(R.id.iv_back_arrow).setOnClickListener {
-            findNavController().n()
+            findNavController().navigateUp()
         }
 
         val sortSpinner = requireView().findViewById<AppCompatSpinner>(R.id.spinner_sort)
@@ -202,6 +202,6 @@ class TopProductsFragment : BaseFragment(), ProductReportAdapter.OnProductClickL
     }
 
     override fun onBackPressed() {
-        findNavController().n()
+        findNavController().navigateUp()
     }
 }

@@ -29,7 +29,7 @@ class ReportsViewModel(
      */
     private val stats = MutableLiveData<ResultState>()
 
-    fun getYesterdaysStats() {
+    fun loadYesterdaysStats() {
         // The loading state is posted before the query is launched, so it always comes before that
         // call's result.
         postState(stats, ResultState(true, null, null, 0))
@@ -42,7 +42,7 @@ class ReportsViewModel(
         }
     }
 
-    fun getTodaysStats() {
+    fun loadTodaysStats() {
         postState(stats, ResultState(true, null, null, 0))
         launch {
             val result = repository.getTotals(
@@ -53,7 +53,7 @@ class ReportsViewModel(
         }
     }
 
-    fun getWeeklyStats() {
+    fun loadWeeklyStats() {
         postState(stats, ResultState(true, null, null, 0))
         launch {
             val result = repository.getTotals(
@@ -64,7 +64,7 @@ class ReportsViewModel(
         }
     }
 
-    fun getMonthlyStats() {
+    fun loadMonthlyStats() {
         postState(stats, ResultState(true, null, null, 0))
         launch {
             val result = repository.getTotals(
@@ -79,7 +79,7 @@ class ReportsViewModel(
      * The start and end values go to the repository unchanged; an end before the start is not
      * rejected here.
      */
-    fun getCustomDateStats(startDate: Long, endDate: Long) {
+    fun loadCustomDateStats(startDate: Long, endDate: Long) {
         postState(stats, ResultState(true, null, null, 0))
         launch {
             val result = repository.getTotals(startDate, endDate)

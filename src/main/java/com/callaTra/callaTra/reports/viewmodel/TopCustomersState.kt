@@ -8,6 +8,12 @@ import com.callaTra.callaTra.data.report.CustomerReport
  */
 class TopCustomersState(
     val loading: Boolean = false,
-    val error: Throwable? = null,
-    val topCustomers: List<CustomerReport> = emptyList()
-) : BaseState()
+    @get:JvmName("errorValue") val error: Throwable? = null,
+    @get:JvmName("topCustomersValue") val topCustomers: List<CustomerReport> = emptyList()
+) : BaseState() {
+    fun isLoading() = loading
+
+    fun getError() = error
+
+    fun getTopCustomers() = topCustomers
+}

@@ -17,7 +17,7 @@ class TopCustomersViewModel(
      * Posts a loading state first, then replaces it with the entries for the range; the two states
      * never set loading and a list together.
      */
-    fun getTopCustomers(startDate: Long, endDate: Long) {
+    fun loadTopCustomers(startDate: Long, endDate: Long) {
         postState(customers, TopCustomersState(loading = true))
         launch {
             val result = repository.getEntries(startDate, endDate)

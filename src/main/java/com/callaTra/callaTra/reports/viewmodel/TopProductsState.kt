@@ -8,6 +8,12 @@ import com.callaTra.callaTra.data.report.ProductReport
  */
 class TopProductsState(
     val loading: Boolean = false,
-    val error: Throwable? = null,
-    val topProducts: List<ProductReport> = emptyList()
-) : BaseState()
+    @get:JvmName("errorValue") val error: Throwable? = null,
+    @get:JvmName("topProductsValue") val topProducts: List<ProductReport> = emptyList()
+) : BaseState() {
+    fun isLoading() = loading
+
+    fun getError() = error
+
+    fun getTopProducts() = topProducts
+}

@@ -17,7 +17,7 @@ class TopProductsViewModel(
      * Posts a loading state first, then replaces it with the items for the range; the two states
      * never set loading and a list together.
      */
-    fun getTopProducts(startDate: Long, endDate: Long) {
+    fun loadTopProducts(startDate: Long, endDate: Long) {
         postState(products, TopProductsState(loading = true))
         launch {
             val result = repository.getItems(startDate, endDate)

@@ -51,7 +51,7 @@ class ProductReportAdapter(val listener: OnProductClickListener?) :
         fun bind(product: ProductReport) {
             binding.item = product
             product.image?.let {
-                ImageLoader.setImage(binding.ivProductIcon, it, ImageScaleType.CENTER_CROP, false)
+                ImageLoader.setImage(binding.icon, it, ImageScaleType.CENTER_CROP, false)
             }
             binding.root.isClickable = false
             binding.root.setOnClickListener {

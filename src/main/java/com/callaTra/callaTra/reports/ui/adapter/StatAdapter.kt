@@ -23,8 +23,8 @@ class StatAdapter(
 
     override fun onBindViewHolder(holder: StatViewHolder, position: Int) {
         with(holder.itemView) {
-            findViewById<AppCompatTextView>(R.id.tv_title).text = items[position].title
-            findViewById<AppCompatTextView>(R.id.tv_description).text = items[position].description
+            findViewById<AppCompatTextView>(R.id.tv_title).setText(items[position].title)
+            findViewById<AppCompatTextView>(R.id.tv_description).setText(items[position].description)
             // icon is passed to setImageResource, so it must be a drawable resource id.
             findViewById<AppCompatImageView>(R.id.iv_icon).setImageResource(items[position].icon)
         }
