@@ -6,5 +6,5 @@ import com.callaTra.callaTra.data.template.Template;
  * Receives the chosen template together with its position.
  */
 public interface ItemListener {
-    void onItemSelected(Template item, int position);
+    void onTemplateClick(Template item, int position);
 }

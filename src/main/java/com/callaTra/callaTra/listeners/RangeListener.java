@@ -4,5 +4,5 @@ package com.callaTra.callaTra.listeners;
  * Both arguments are plain ints, and nothing here enforces any range.
  */
 public interface RangeListener {
-    void onRangeChanged(int range, int changed);
+    void onTemplateDelete(int range, int changed);
 }

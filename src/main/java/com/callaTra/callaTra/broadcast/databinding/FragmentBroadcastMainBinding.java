@@ -21,4 +21,15 @@ public abstract class FragmentBroadcastMainBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
   }
+
+  protected com.callaTra.callaTra.broadcast.viewmodel.BroadcastMainViewModel mViewModel;
+
+  public com.callaTra.callaTra.broadcast.viewmodel.BroadcastMainViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public void setViewModel(com.callaTra.callaTra.broadcast.viewmodel.BroadcastMainViewModel viewModel) {
+    mViewModel = viewModel;
+    setVariable(5, viewModel);
+  }
 }

@@ -14,7 +14,7 @@ import com.callaTra.callaTra.binding.setVisibleOrGone
 import com.callaTra.callaTra.data.template.Template
 
 class TemplateItemBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) :
@@ -34,7 +34,7 @@ class TemplateItemBinding private constructor(
      * The 6 is how many views are collected into bindings; the indexes used in the super call and
      * in init must stay below it.
      */
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null)
     )
 

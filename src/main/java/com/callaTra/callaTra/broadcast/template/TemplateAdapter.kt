@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.callaTra.callaTra.BR
 import com.callaTra.callaTra.R
-import com.callaTra.callaTra.binding.analytics.logFirebaseEvent
-import com.callaTra.callaTra.binding.image.setImage
+import com.callaTra.callaTra.di.logFirebaseEvent
+import com.callaTra.callaTra.image.setImage
 import com.callaTra.callaTra.listeners.ItemListener
 import com.callaTra.callaTra.listeners.RangeListener
 import com.callaTra.callaTra.data.template.Template
@@ -141,10 +141,10 @@ class TemplateAdapter(
             // position 3 gives 0 and position 4 gives 1. A difference of -1, the last generic row,
             // is also sent as 0. Earlier generic rows get negative values.
             if (adapterPosition - templateCount!! == -1) {
-                templates?.get(adapterPosition)?.let { clickListener.onItemClick(it, 0) }
+                templates?.get(adapterPosition)?.let { clickListener.onTemplateClick(it, 0) }
             } else {
                 templates?.get(adapterPosition)?.let {
-                    clickListener.onItemClick(it, adapterPosition - templateCount!!)
+                    clickListener.onTemplateClick(it, adapterPosition - templateCount!!)
                 }
             }
         }
@@ -160,9 +160,9 @@ class TemplateAdapter(
                     // Uses the same offset rule as dispatchTemplateSelection, with the raw adapter
                     // position passed alongside it.
                     if (adapterPosition - templateCount!! == -1) {
-                        removeTemplateListener.onRemoveRange(adapterPosition, 0)
+                        removeTemplateListener.onTemplateDelete(adapterPosition, 0)
                     } else {
-                        removeTemplateListener.onRemoveRange(adapterPosition,
+                        removeTemplateListener.onTemplateDelete(adapterPosition,
                             adapterPosition - templateCount!!)
                     }
                 }
@@ -202,7 +202,7 @@ class TemplateAdapter(
                     // Passes the placeholder Template with its raw position, which is always the
                     // last index.
                     templates?.get(adapterPosition)?.let {
-                        clickListener.onItemClick(it, adapterPosition)
+                        clickListener.onTemplateClick(it, adapterPosition)
                     }
                 }
             }

@@ -36,7 +36,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.callaTra.callaTra.R
 import com.callaTra.callaTra.broadcast.databinding.FragmentBroadcastBinding
-import com.callaTra.callaTra.broadcast.di.BroadcastModule
+import com.callaTra.callaTra.broadcast.di.broadcastModule
 import com.callaTra.callaTra.broadcast.viewmodel.BroadcastViewmodel
 import com.callaTra.callaTra.broadcast.viewmodel.FlagState
 import com.callaTra.callaTra.core.ui.BaseFragment
@@ -52,6 +52,7 @@ import java.io.IOException
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import org.koin.core.context.loadKoinModules
 import kotlinx.coroutines.launch
 
 import org.koin.android.ext.android.inject
@@ -62,8 +63,8 @@ class BroadcastFragment : BaseFragment() , View.OnClickListener {
      * This runs at construction, ahead of the first read of the lazily injected properties below.
      */
     init {
-        e.b.a.b.c.f.e_2.a(
-            BroadcastModule.getBroadcastModule()
+        loadKoinModules(
+            broadcastModule
         )
     }
 
@@ -101,7 +102,7 @@ class BroadcastFragment : BaseFragment() , View.OnClickListener {
 
 
     override fun onBackPressed() {
-        findNavController().n()
+        findNavController().navigateUp()
     }
 
 
@@ -111,7 +112,7 @@ class BroadcastFragment : BaseFragment() , View.OnClickListener {
      * UCrop.REQUEST_CROP. If the fragment is detached or decoding yields null, nothing happens.
      */
     private fun saveImageToExternalDirectory(sourceUri: Uri) {
-        CoroutineScope(Dispatchers.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             context?.let { context ->
                 val externalDir: File? = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: context.cacheDir
                 val selectedbitmap: Bitmap? = decodeBitmapFromUri(context, sourceUri)
@@ -139,12 +140,12 @@ class BroadcastFragment : BaseFragment() , View.OnClickListener {
                     val crop_scaled_uri = Uri.fromFile(destinationUri);
                     val selected_scaled_uri = Uri.fromFile(croppedBitmapFile);
                     val options = UCrop.Options();
-                    options.d(false);
-                    options.b(ContextCompat.getColor(context, R.color.colorPrimary));
+                    options.setHideBottomControls(false);
+                    options.setToolbarColor(ContextCompat.getColor(context, R.color.colorPrimary));
 
 //      For Broadcast template
 
-                    options.e(720,720)
+                    options.withMaxResultSize(720,720)
                     // Starting with the fragment routes the result to this fragment's
                     // onActivityResult rather than the activity's.
                     UCrop.of(selected_scaled_uri, crop_scaled_uri)

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.callaTra.callaTra.R
 import com.callaTra.callaTra.binding.navigateSafe
 import com.callaTra.callaTra.broadcast.databinding.FragmentBroadcastMainBinding
-import com.callaTra.callaTra.broadcast.di.BroadcastModule
+import com.callaTra.callaTra.broadcast.di.broadcastModule
 import com.callaTra.callaTra.listeners.ItemListener
 import com.callaTra.callaTra.listeners.RangeListener
 import com.callaTra.callaTra.broadcast.template.TemplateAdapter
@@ -60,7 +60,7 @@ class BroadcastMainFragment : BaseFragment(), RangeListener, ItemListener {
     init {
         // Loaded on every construction. It must come before the first viewModel access, which is
         // in onCreateView.
-        loadKoinModules(BroadcastModule.getBroadcastModule())
+        loadKoinModules(broadcastModule)
     }
 
     override fun onCreateView(
@@ -169,8 +169,8 @@ class BroadcastMainFragment : BaseFragment(), RangeListener, ItemListener {
         }
     }
 
-    override fun C0() {
-        super.C0()
+    override fun onResume() {
+        super.onResume()
         requireView().findViewById<RecyclerView>(R.id.rv_templates).smoothScrollToPosition(0)
 
         requireView().findViewById<MotionLayout>(R.id.ml_broadcast)?.let {
@@ -180,8 +180,8 @@ class BroadcastMainFragment : BaseFragment(), RangeListener, ItemListener {
 
     }
 
-    override fun s0() {
-        super.s0()
+    override fun onPause() {
+        super.onPause()
         // This mutates the current value in place without notifying observers. The list observer
         // only skips the stale templates when it next receives this same value.
         viewModel.sessionState.value?.data = null

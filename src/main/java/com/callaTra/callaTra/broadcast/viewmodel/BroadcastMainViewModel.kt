@@ -25,6 +25,8 @@ class BroadcastMainViewModel(
     val templates: LiveData<SessionState>
         get() = templatesLiveData
 
+    val sessionState get() = templatesLiveData
+
     init {
         templatesLiveData.setValue(SessionState())
     }
@@ -41,23 +43,20 @@ class BroadcastMainViewModel(
             is Result.Success -> {
                 val tg: TemplateGroups = response.data
                 val genericTemplates = tg.genericTemplates
-                // State is published only when businessName is set and the second title has the
-                // placeholder; otherwise observers keep the previous value.
+                // The second title's placeholder takes the business name when both are there; the
+                // templates are published either way.
                 if (businessName != null) {
-                    val changeText = genericTemplates?.get(1)?.title
-                    // Needs at least two generic templates with a non-null second title; otherwise
-                    // this throws.
-                    if (changeText!!.contains("Business Name", true)) {
+                    val changeText = genericTemplates?.getOrNull(1)?.title
+                    if (changeText != null && changeText.contains("Business Name", true)) {
                         // The match ignores case, so "Visit business name" with "Corner Shop"
                         // becomes "Visit Corner Shop".
                         val change = changeText.replace("Business Name", businessName, true)
                         // Changes tg in place before it is published.
                         genericTemplates?.get(1)?.title = change
                         tg.genericTemplates = genericTemplates
-                        templatesLiveData.updateValue(SessionState(
-                                false, null, null, tg, 0))
                     }
                 }
+                templatesLiveData.updateValue(SessionState(false, null, null, tg, 0))
             }
             is Result.Failure -> {
                 val e = response.error

@@ -16,8 +16,9 @@ public final class FlagState extends BaseState {
         return this.enabled;
     }
 
+    /** Never null: the screen looks for words in it. */
     public final String getLabel() {
-        return this.label;
+        return this.label == null ? "" : this.label;
     }
 
     // Each set bit of mask makes the matching argument fall back to its default.

@@ -4,7 +4,7 @@ import com.callaTra.callaTra.base.BaseState;
 import com.callaTra.callaTra.data.template.TemplateGroups;
 
 public final class SessionState extends BaseState {
-    private final TemplateGroups data;
+    private TemplateGroups data;
     private String token;
 
     public SessionState() {
@@ -16,6 +16,10 @@ public final class SessionState extends BaseState {
         return this.data;
     }
 
+    public final void setData(TemplateGroups data) {
+        this.data = data;
+    }
+
     // Each set bit of mask makes the matching argument fall back to its default.
     public SessionState(Boolean busy, String msg, String token, TemplateGroups data, int mask) {
         // Bit 4 resets token and bit 8 resets data. busy and msg are accepted but never stored.
@@ -25,8 +29,9 @@ public final class SessionState extends BaseState {
         this.data = data;
     }
 
+    /** Never null: the screen looks for words in it. */
     public final String getToken() {
-        return this.token;
+        return this.token == null ? "" : this.token;
     }
 
     public final void clearToken(String token) {

@@ -36,6 +36,10 @@ public final class Template {
         return this.isGeneric;
     }
 
+    public final void setGeneric(Boolean isGeneric) {
+        setIsGeneric(isGeneric);
+    }
+
     public final void setIsGeneric(Boolean isGeneric) {
         this.isGeneric = isGeneric;
     }
