@@ -48,6 +48,10 @@ fun resetAppState() {
     field.set(null, null)
     // Firebase keeps its apps, and the token store of the first context it saw, in static fields.
     com.google.firebase.FirebaseApp.clearInstancesForTest()
+    // FileProvider keeps the folders of the first test's files, which differ in each test.
+    val paths = androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
+    paths.isAccessible = true
+    (paths.get(null) as MutableMap<*, *>).clear()
     // WorkManager keeps its instance, made by its provider at start, in static fields too.
     for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
         val workManager = androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(name)
