@@ -157,6 +157,10 @@ fun WorkManager.isAlreadyScheduled(tag: String): Boolean {
     return scheduled
 }
 
+/** isAlreadyScheduled called with the WorkManager as its first argument. */
+@JvmName("isAlreadyScheduledIn")
+fun isAlreadyScheduled(workManager: WorkManager, tag: String): Boolean = workManager.isAlreadyScheduled(tag)
+
 // Navigates only when the current destination is the expected origin.
 fun NavController.navigateSafe(@IdRes actionId: Int,@IdRes currentFromId: Int, bundle: Bundle? = null) {
     // A null current destination never matches, so nothing navigates.

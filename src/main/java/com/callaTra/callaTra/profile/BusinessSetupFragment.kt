@@ -14,12 +14,12 @@ import com.callaTra.callaTra.binding.setPreference
 import com.callaTra.callaTra.core.ui.BaseFragment
 import com.callaTra.callaTra.core.utils.GlowEffectButton
 import com.callaTra.callaTra.data.account.model.BusinessProfile
-import com.callaTra.callaTra.profile.di.ProfileModule
+import com.callaTra.callaTra.profile.di.profileModule
 import com.callaTra.callaTra.profile.viewmodel.ProfileViewModel
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
-import injection.loader.ModuleLoader
+import org.koin.core.context.loadKoinModules
 import org.koin.android.ext.android.inject
 
 class BusinessSetupFragment : BaseFragment(R.layout.fragment_business_setup_setting) {
@@ -34,7 +34,7 @@ class BusinessSetupFragment : BaseFragment(R.layout.fragment_business_setup_sett
 
     init {
         // The profile feature's dependencies must be registered before anything is injected
-        ModuleLoader.load(ProfileModule.modules())
+        loadKoinModules(profileModule)
     }
 
     // Stored merchant details, or an empty profile when none has been saved yet
@@ -72,11 +72,11 @@ class BusinessSetupFragment : BaseFragment(R.layout.fragment_business_setup_sett
                 merchantDetails?.paymentMode = selectedPayments
                 setPreference(preferences, "merchant_details", merchantDetails)
                 findNavController().navigateUp()
-                if(!it.error.isNullOrEmpty()) {
-                    Toast.makeText(
-                        requireActivity(), "Oops!! some problem is Occured", Toast.LENGTH_LONG
-                    ).show()
-                }
+            }
+            if(!it.error.isNullOrEmpty()) {
+                Toast.makeText(
+                    requireActivity(), "Oops!! some problem is Occured", Toast.LENGTH_LONG
+                ).show()
             }
         }
 

@@ -76,7 +76,7 @@ class DeliverySetupFragment : BaseFragment(){
                 .setText(merchantDetails?.deliveryAmountBelow.toString())
 
         if (merchantDetails?.applyDeliveryCharge == true) {
-            requireView().findViewById<Switch>(R.id.toggleDelivery).isChecked
+            requireView().findViewById<Switch>(R.id.toggleDelivery).isChecked = true
             requireView().findViewById<ConstraintLayout>(R.id.clisDeliveryApply).visibility =
                 View.VISIBLE
         } else if (merchantDetails?.applyDeliveryCharge == false) {

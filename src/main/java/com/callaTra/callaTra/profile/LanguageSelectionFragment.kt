@@ -21,7 +21,6 @@ import com.callaTra.callaTra.di.ActivityListenerManager
 import com.callaTra.callaTra.profile.adapters.LanguageAdapter
 import com.callaTra.callaTra.profile.models.NameItem
 import java.util.Locale
-import androidx.core.app.c
 import org.koin.android.ext.android.inject
 
 class LanguageSelectionFragment : BaseFragment(), OnSelectedListener, View.OnClickListener {
@@ -49,7 +48,7 @@ class LanguageSelectionFragment : BaseFragment(), OnSelectedListener, View.OnCli
 
     override fun onBackPressed() {
         val navController = NavHostFragment.findNavController(this)
-        navController.n()
+        navController.navigateUp()
     }
 
 
@@ -63,14 +62,14 @@ class LanguageSelectionFragment : BaseFragment(), OnSelectedListener, View.OnCli
         languageList.add(NameItem(getString(R.string.gujrati_lang)))
         languageList.add(NameItem(getString(R.string.tamil_lang)))
         val adapter = LanguageAdapter(requireContext(), languageList, this, preferences)
-        val linearLayoutManager = LinearLayoutManager(X0(), LinearLayoutManager.VERTICAL, false)
+        val linearLayoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         requireView().findViewById<RecyclerView>(R.id.recyclerViewLang).layoutManager =
             linearLayoutManager
         requireView().findViewById<RecyclerView>(R.id.recyclerViewLang)
-            .g(
+            .addItemDecoration(
                 DividerItemDecoration(
                     requireView().findViewById<RecyclerView>(R.id.recyclerViewLang).context,
-                    linearLayoutManager.A1()
+                    linearLayoutManager.orientation
                 )
             )
         requireView().findViewById<RecyclerView>(R.id.recyclerViewLang).adapter = adapter
@@ -86,7 +85,7 @@ class LanguageSelectionFragment : BaseFragment(), OnSelectedListener, View.OnCli
         }
         val backButton = requireView().findViewById<TextView>(R.id.tvTitleLang)
         backButton.setOnClickListener {
-            c.i(this).n()
+            NavHostFragment.findNavController(this).navigateUp()
         }
         val saveBtn = requireView().findViewById<GlowEffectButton>(R.id.btnSaveChangesLang)
         saveBtn.setOnClickListener {
@@ -94,7 +93,7 @@ class LanguageSelectionFragment : BaseFragment(), OnSelectedListener, View.OnCli
             // Applies the code read back from preferences, not the adapter's position, so the
             // choice must already be stored under "languageCode".
             applyLanguage(getSavedLanguageCode())
-            c.i(this).n()
+            NavHostFragment.findNavController(this).navigateUp()
         }
     }
 
@@ -115,9 +114,8 @@ class LanguageSelectionFragment : BaseFragment(), OnSelectedListener, View.OnCli
     }
 
     private fun getSavedLanguageCode(): String {
-        // There is no default here, unlike the read in onViewCreated; if "languageCode" was never
-        // stored, the !! throws NullPointerException.
-        return preferences.getString("languageCode", null)!!
+        // As in onViewCreated, English when no language was ever stored.
+        return preferences.getString("languageCode", "en")!!
     }
 
     private fun logLanguageClick(action: String) {

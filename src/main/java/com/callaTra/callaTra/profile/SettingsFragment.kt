@@ -28,7 +28,7 @@ class SettingsFragment : BaseFragment(), OnSelectedListener, View.OnClickListene
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val recyclerView: RecyclerView = requireView().findViewById(R.id.my_recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(
-            X0(),
+            requireContext(),
             RecyclerView.VERTICAL,
             false
         )
@@ -49,7 +49,7 @@ class SettingsFragment : BaseFragment(), OnSelectedListener, View.OnClickListene
                 SettingsAdapter2(list, this,preferences)
 
         val layoutManager1 = LinearLayoutManager(
-            X0(),
+            requireContext(),
             RecyclerView.VERTICAL,
             false
         )
@@ -60,18 +60,18 @@ class SettingsFragment : BaseFragment(), OnSelectedListener, View.OnClickListene
         requireView().findViewById<RecyclerView>(R.id.my_recycler_view).addItemDecoration(
             DividerItemDecoration(
                 requireView().findViewById<RecyclerView>(R.id.my_recycler_view).context,
-                layoutManager1.A1()
+                layoutManager1.orientation
             )
         )
         requireView().findViewById<RecyclerView>(R.id.my_recycler_view).adapter = ratingsAdapter
         // Tapping the title does the same as onBackPressed below.
         requireView().findViewById<TextView>(R.id.tvTitle).setOnClickListener(){
-            findNavController().n()
+            findNavController().navigateUp()
         }
     }
 
     override fun onBackPressed() {
-        findNavController().n()
+        findNavController().navigateUp()
     }
 
 

@@ -182,15 +182,21 @@ class LandingTest {
     }
 
     @Test
-    fun signupLoadsTheSmsConfigAndOpensTheDashboard() {
+    fun signupLoadsTheSmsConfigAndOpensItsLinks() {
         navigateTo(R.id.signupFragment)
         val screen = activity.currentScreen() as com.callaTra.callaTra.landing.signup.ui.SignupFragment
+        // Its links open the profile and the dashboard's tabs.
+        click(R.id.btn_profile)
+        waitUntil { activity.currentScreen() is com.callaTra.callaTra.profile.fragments.ShareProfileFragment }
+        val host = activity.supportFragmentManager.findFragmentById(R.id.rootNavHost) as NavHostFragment
+        host.navController.popBackStack(R.id.signupFragment, false)
+        waitUntil { activity.currentScreen() === screen && screen.view != null }
         // The button's handler throws once it has started the fetch.
         org.junit.Assert.assertThrows(NullPointerException::class.java) { click(R.id.btn_signup) }
         val viewModel = androidx.lifecycle.ViewModelProvider(screen)
             .get(com.callaTra.callaTra.landing.signup.viewmodel.SignupViewmodel::class.java)
         waitUntil { viewModel.state.value is com.callaTra.callaTra.resource.Resource.Success }
-        click(R.id.btn_dashboard)
+        click(R.id.btn_order)
         waitUntil { activity.currentScreen() is com.callaTra.callaTra.DashboardFragment }
     }
 }

@@ -3,8 +3,8 @@ package com.callaTra.callaTra.data.request;
 import java.util.List;
 
 /**
- * isApplyGst and isApplyDeliveryCharge are primitive here, so they always hold true or false. They
- * cannot be null, as the boxed fields in GstRequest and DeliveryRequest can.
+ * isApplyGst and isApplyDeliveryCharge are boxed, as in GstRequest and DeliveryRequest: null leaves
+ * the merchant's setting as it is, since Gson omits null fields.
  */
 public final class BusinessProfileRequest {
     @com.google.gson.annotations.SerializedName("business_location")
@@ -26,9 +26,9 @@ public final class BusinessProfileRequest {
     @com.google.gson.annotations.SerializedName("gst_slabs")
     private String gstSlabs;
     @com.google.gson.annotations.SerializedName("is_apply_delivery_charge")
-    private boolean isApplyDeliveryCharge;
+    private Boolean isApplyDeliveryCharge;
     @com.google.gson.annotations.SerializedName("is_apply_gst")
-    private boolean isApplyGst;
+    private Boolean isApplyGst;
     @com.google.gson.annotations.SerializedName("payment_mode")
     private List<String> paymentModes;
     @com.google.gson.annotations.SerializedName("pin_code")
@@ -43,7 +43,7 @@ public final class BusinessProfileRequest {
      * compiles, so callers must match this order exactly. paymentModes is stored by reference, not
      * copied.
      */
-    public BusinessProfileRequest(String profileImage, String businessName, String emailId, String vpa, String gstNo, String businessLocation, Integer pinCode, List<String> paymentModes, boolean isApplyGst, String gstRate, String gstSlabs, boolean isApplyDeliveryCharge, String deliveryType, Integer deliveryCharges, Integer deliveryAmountBelow) {
+    public BusinessProfileRequest(String profileImage, String businessName, String emailId, String vpa, String gstNo, String businessLocation, Integer pinCode, List<String> paymentModes, Boolean isApplyGst, String gstRate, String gstSlabs, Boolean isApplyDeliveryCharge, String deliveryType, Integer deliveryCharges, Integer deliveryAmountBelow) {
         this.profileImage = profileImage;
         this.businessName = businessName;
         this.emailId = emailId;

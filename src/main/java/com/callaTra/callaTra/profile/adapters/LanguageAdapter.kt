@@ -47,9 +47,9 @@ class LanguageAdapter(
             if (selectedPosition == -1) {
                 tick.visibility=View.GONE
             } else {
-                // Only the row whose e() equals selectedPosition gets the tick and the
+                // Only the row whose adapterPosition equals selectedPosition gets the tick and the
                 // colorPrimary text. Every other row is reset to hidden and black.
-                if (selectedPosition == e()) {
+                if (selectedPosition == adapterPosition) {
                     tick.visibility=View.VISIBLE
                     name.setTextColor(context.resources.getColor(R.color.colorPrimary))
                 } else {
@@ -57,32 +57,32 @@ class LanguageAdapter(
                     name.setTextColor(context.resources.getColor(R.color.black))
                 }
             }
-            name.text = languages.getName()
+            name.text = languages.name
             // Highlight the tapped row and store the language code for its position
             itemView.setOnClickListener {
                 tick.visibility=View.VISIBLE
                 name.setTextColor(context.resources.getColor(R.color.colorPrimary))
                 // g() receives the previous index before selectedPosition moves. Tapping the
                 // already selected row skips both steps.
-                if (selectedPosition != e()) {
-                    g(selectedPosition)
-                    selectedPosition = e()
+                if (selectedPosition != adapterPosition) {
+                    notifyItemChanged(selectedPosition)
+                    selectedPosition = adapterPosition
                 }
                 // The stored code follows the row index, not the NameItem shown, so languages must
                 // keep this order: 0 en, 1 hi, 2 mr, 3 gu, 4 ta. Any other index stores en.
-                if (e() == 0) {
+                if (adapterPosition == 0) {
                     sharedPreferences.setPreference("languageCode",
                         "en")
-                } else if (e() == 1) {
+                } else if (adapterPosition == 1) {
                     sharedPreferences.setPreference("languageCode",
                         "hi")
-                } else  if (e() == 2) {
+                } else  if (adapterPosition == 2) {
                     sharedPreferences.setPreference("languageCode",
                         "mr")
-                }else  if (e() == 3) {
+                }else  if (adapterPosition == 3) {
                     sharedPreferences.setPreference("languageCode",
                         "gu")
-                }else  if (e() == 4) {
+                }else  if (adapterPosition == 4) {
                     sharedPreferences.setPreference("languageCode",
                         "ta")
                 } else{
@@ -93,7 +93,7 @@ class LanguageAdapter(
         }
 
         override fun onClick(view: View?) {
-            this.clickListener.onSelected(e())
+            this.clickListener.onSelected(adapterPosition)
         }
     }
 

@@ -11,7 +11,7 @@ import com.callaTra.callaTra.callbacks.OnSelectedListener
 import com.callaTra.callaTra.profile.models.ProfileSection
 
 /**
- * This adapter reports a tap only as the holder's e() value to clickListener. Mapping that value
+ * This adapter reports a tap only as the holder's adapterPosition value to clickListener. Mapping that value
  * to an action is left to the caller.
  */
 class ProfileAdapter(
@@ -29,7 +29,7 @@ class ProfileAdapter(
         }
 
         override fun onClick(view: View?) {
-            this.clickListener.onSelected(e())
+            this.clickListener.onSelected(adapterPosition)
         }
     }
 
@@ -46,12 +46,12 @@ class ProfileAdapter(
         val heading = singleViewHolder.itemView.findViewById<View>(R.id.tvHeading) as TextView
         val description = singleViewHolder.itemView.findViewById<View>(R.id.tvDescription) as TextView
         val icon = singleViewHolder.itemView.findViewById<View>(R.id.ivProfiletImage) as ImageView
-        heading.setText(item.getHeading())
-        description.setText(item.getDescription())
-        icon.setImageResource(item.getIcon())
-        // When e() equals 0, the row shows ibInvite and hides iv_arrow. These two views are not
+        heading.setText(item.heading)
+        description.setText(item.description)
+        icon.setImageResource(item.icon)
+        // When adapterPosition equals 0, the row shows ibInvite and hides iv_arrow. These two views are not
         // changed here for any other value.
-        if(singleViewHolder.e() == 0){
+        if(singleViewHolder.adapterPosition == 0){
             singleViewHolder.itemView.findViewById<ImageView>(R.id.ibInvite).visibility=View.VISIBLE
             singleViewHolder.itemView.findViewById<ImageView>(R.id.iv_arrow).visibility=View.GONE
         }

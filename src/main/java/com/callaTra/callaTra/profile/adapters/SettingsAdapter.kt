@@ -9,7 +9,7 @@ import com.callaTra.callaTra.R
 import com.callaTra.callaTra.callbacks.OnSelectedListener
 
 /**
- * This adapter reports a tap only as the holder's e() value. The listener must map that back to
+ * This adapter reports a tap only as the holder's adapterPosition value. The listener must map that back to
  * its own list order.
  */
 class SettingsAdapter(
@@ -27,7 +27,7 @@ class SettingsAdapter(
         }
 
         override fun onClick(view: View?) {
-            this.clickListener.onSelected(e())
+            this.clickListener.onSelected(adapterPosition)
         }
     }
 

@@ -31,4 +31,8 @@ public abstract class AccountDetailsBindingBase extends ViewDataBinding {
     * model's state.
     */
    public abstract void setViewModel(ProfileViewModel viewModel);
+
+   public ProfileViewModel getViewModel() {
+      return profileViewModel;
+   }
 }

@@ -21,4 +21,15 @@ public abstract class DeliverySetupBindingBase extends ViewDataBinding {
    protected DeliverySetupBindingBase(Object bindingComponent, View root, int localFieldCount, GlowEffectButton btnSaveDeliverySetup, ConstraintLayout clFlexiAmount, ConstraintLayout clPrice, ConstraintLayout clisDeliveryApply, TextInputEditText editFixedDeliveryCharge, TextInputEditText editFlexiDeliveryCharge, TextInputEditText editOrderAmount, View lineDeliveryOption, RadioGroup radioGroup, RadioButton rbFixed, RadioButton rbFlexible, TextInputLayout tilFixedDeliveryCharge, TextInputLayout tilFlexiDeliveryCharge, TextInputLayout tilOrderAmount, Switch toggleDelivery, TextView tvDeliveryDes, TextView tvDeliveryType, TextView tvDeliveryoption, TextView tvFlexiAmountDes, TextView tvFlexiDeliveryCharge, TextView tvFlexiDes, TextView tvOrderAmount, TextView tvPrice, TextView tvTitleDelivery) {
       super(bindingComponent, root, localFieldCount);
    }
+
+   protected com.callaTra.callaTra.profile.viewmodel.ProfileViewModel mViewModel;
+
+   public com.callaTra.callaTra.profile.viewmodel.ProfileViewModel getViewModel() {
+      return mViewModel;
+   }
+
+   public void setViewModel(com.callaTra.callaTra.profile.viewmodel.ProfileViewModel viewModel) {
+      mViewModel = viewModel;
+      setVariable(22, viewModel);
+   }
 }

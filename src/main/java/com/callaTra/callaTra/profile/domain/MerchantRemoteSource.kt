@@ -13,8 +13,8 @@ import com.callaTra.callaTra.data.request.VpaPaymentRequest
 interface MerchantRemoteSource {
     suspend fun updateMerchant(
         merchant_id: String?, name: String?, email: String?, businessPhone: String?, categoryId: Int?,
-        address: String?, city: String?, photos: ArrayList<String>?, isActive: Boolean, website: String?,
-        description: String?, isOpen: Boolean, zipCode: String?, minPrice: Int?, maxPrice: Int?
+        address: String?, city: String?, photos: ArrayList<String>?, isActive: Boolean?, website: String?,
+        description: String?, isOpen: Boolean?, zipCode: String?, minPrice: Int?, maxPrice: Int?
     ): Result<Any>
 
     /** Uploads the image file at picName under the name user_id. */

@@ -9,8 +9,8 @@ import com.callaTra.callaTra.data.item.dto.ImageDto
 interface MerchantRepository {
     suspend fun updateMerchantDetails(
         profileImage: String?, name: String?, email: String?, phone: String?, categoryId: Int?,
-        address: String?, city: String?, photos: ArrayList<String>?, isActive: Boolean, website: String?,
-        description: String?, isOpen: Boolean, zipCode: String?, minPrice: Int?, maxPrice: Int?
+        address: String?, city: String?, photos: ArrayList<String>?, isActive: Boolean?, website: String?,
+        description: String?, isOpen: Boolean?, zipCode: String?, minPrice: Int?, maxPrice: Int?
     ): Result<Any>
 
     suspend fun uploadImage(user_id: String?, picName: String?): Result<ImageDto>

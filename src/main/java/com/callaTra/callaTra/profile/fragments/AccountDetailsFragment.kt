@@ -29,13 +29,13 @@ import androidx.navigation.fragment.findNavController
 import com.callaTra.callaTra.R
 import com.callaTra.callaTra.di.ActivityListenerManager
 import com.callaTra.callaTra.image.ImageLoader
-import com.callaTra.callaTra.common.setPreference
+import com.callaTra.callaTra.binding.setPreference
 import com.callaTra.callaTra.core.ui.BaseFragment
 import com.callaTra.callaTra.core.utils.GlowEffectButton
 import com.callaTra.callaTra.core.utils.TextInputFilter
 import com.callaTra.callaTra.data.account.model.BusinessProfile
 import com.callaTra.callaTra.profile.binding.AccountDetailsBindingBase
-import com.callaTra.callaTra.profile.di.ProfileModule
+import com.callaTra.callaTra.profile.di.profileModule
 import com.callaTra.callaTra.profile.viewmodel.ProfileViewModel
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -435,7 +435,7 @@ class AccountDetailsFragment : BaseFragment() {
      * merchantDetails has already been read from sharedPreferences.
      */
     init {
-        loadKoinModules(ProfileModule.module)
+        loadKoinModules(profileModule)
     }
 
 }

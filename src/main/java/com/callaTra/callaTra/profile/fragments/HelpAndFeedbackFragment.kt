@@ -89,7 +89,7 @@ class HelpAndFeedbackFragment : BaseFragment(), OnSelectedListener, View.OnClick
                     // Inside apply, this is the builder, so the listener receives the builder and
                     // the fragment.
                     setPositiveButton(getString(R.string.alert_call_button), WhatsAppClickListener(this, this@HelpAndFeedbackFragment))
-                    setNegativeButton(getString(R.string.alert_cancel_button), DialogCancelListener)
+                    setNegativeButton(getString(R.string.alert_cancel_button), DialogClickListener { dialog, _ -> dialog.dismiss() })
                     show()
                 }
             }

@@ -34,8 +34,9 @@ import com.callaTra.callaTra.core.utils.TextInputFilter
 import com.callaTra.callaTra.core.workers.CustomNotificationWorker
 import com.callaTra.callaTra.data.account.model.BusinessProfile
 import com.callaTra.callaTra.profile.binding.PaymentDetailsBindingBase
-import com.callaTra.callaTra.profile.di.ProfileModule
+import com.callaTra.callaTra.profile.di.profileModule
 import com.callaTra.callaTra.profile.viewmodel.ProfileViewModel
+import com.callaTra.callaTra.profile.viewmodel.ProfileState
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
@@ -64,7 +65,7 @@ class PaymentDetailsFrgment : BaseFragment() {
     init {
         // This runs before preferences is read on the next lines. The "by inject()" delegates
         // resolve lazily on first access, so the module must already be loaded.
-        loadKoinModules(ProfileModule.getModule())
+        loadKoinModules(profileModule)
         // Saved profile from preferences, or an empty profile when none is stored
         val savedDetails = preferences.getString("merchant_details", null)
         merchantDetails = if (savedDetails != null) {
@@ -200,7 +201,7 @@ class PaymentDetailsFrgment : BaseFragment() {
 
         // Values are copied from the fields into merchantDetails only after a successful update,
         // then cached under "merchant_details" before leaving the screen.
-        viewModel.state.observe(viewLifecycleOwner) { state: ProfileViewModel.UpdateProfileState ->
+        viewModel.state.observe(viewLifecycleOwner) { state: ProfileState ->
             if (state.isSuccess) {
                 merchantDetails?.vpa = requireView().findViewById<TextInputEditText>(R.id.editUPI).text.toString()
                 merchantDetails?.gstNo = requireView().findViewById<TextInputEditText>(R.id.editGST).text.toString()
@@ -324,6 +325,8 @@ class PaymentDetailsFrgment : BaseFragment() {
                     }
                 }
                 if (isInputValid) {
+                    // The modes are taken afresh from the boxes on each save.
+                    selectedPaymentModes.clear()
                     if (isUpiField) {
                         val selectedOption = requireView().findViewById<CheckBox>(R.id.cb_online).text.toString()
                         selectedPaymentModes.add(requireView().findViewById<CheckBox>(R.id.cb_online).text.toString())
@@ -417,7 +420,7 @@ class PaymentDetailsFrgment : BaseFragment() {
         // view.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_payment_details, container, false)
         binding.lifecycleOwner = this
-        binding.setVm(viewModel)
+        binding.setVariable(22, viewModel)
         return binding.root
     }
 

@@ -22,7 +22,7 @@ import com.callaTra.callaTra.core.ui.BaseFragment
 import com.callaTra.callaTra.data.account.model.BusinessProfile
 import com.callaTra.callaTra.profile.adapters.ProfileAdapter
 import com.callaTra.callaTra.profile.binding.ProfileActivityBinding
-import com.callaTra.callaTra.profile.di.ProfileModule
+import com.callaTra.callaTra.profile.di.profileModule
 import com.callaTra.callaTra.profile.models.ProfileSection
 import com.callaTra.callaTra.profile.viewmodel.ProfileState
 import com.callaTra.callaTra.profile.viewmodel.ProfileViewModel
@@ -61,7 +61,7 @@ class ShareProfileFragment : BaseFragment(), OnSelectedListener, View.OnClickLis
 
     init {
         // Runs for every new instance of this fragment, not once per app.
-        loadKoinModules(ProfileModule.getModule())
+        loadKoinModules(profileModule)
     }
 
     override fun onBackPressed() {
@@ -213,7 +213,7 @@ class ShareProfileFragment : BaseFragment(), OnSelectedListener, View.OnClickLis
         })
 
         // In-App Review
-        reviewManager = ReviewManagerFactory.create(context)
+        reviewManager = ReviewManagerFactory.create(requireContext())
         // Review info is requested ahead of time and kept in reviewInfo. A failed request stores
         // null.
         reviewManager.requestReviewFlow().addOnCompleteListener { request ->

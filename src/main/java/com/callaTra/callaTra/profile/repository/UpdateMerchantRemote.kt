@@ -20,7 +20,7 @@ class UpdateMerchantRemote(private val webservice: ApiService):
         MerchantRemoteSource {
 
 
-    override suspend fun updateMerchant(profileImage: String?, businessName: String?, emailId: String?, businessLocation: String?, pinCode: Int?, vpa: String?, gstNo: String?, paymentModes: ArrayList<String>?, isApplyGst: Boolean, gstRate: String?, gstSlabs: String?, isApplyDeliveryCharge: Boolean, deliveryType: String?, deliveryRate: Int?, deliveryFreeAbove: Int?): Result<Any> {
+    override suspend fun updateMerchant(profileImage: String?, businessName: String?, emailId: String?, businessLocation: String?, pinCode: Int?, vpa: String?, gstNo: String?, paymentModes: ArrayList<String>?, isApplyGst: Boolean?, gstRate: String?, gstSlabs: String?, isApplyDeliveryCharge: Boolean?, deliveryType: String?, deliveryRate: Int?, deliveryFreeAbove: Int?): Result<Any> {
         return try {
             // Arguments are positional in the request's order, not this method's: vpa and gstNo
             // come before businessLocation.

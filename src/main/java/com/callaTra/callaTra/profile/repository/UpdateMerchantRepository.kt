@@ -27,10 +27,10 @@ class UpdateMerchantRepository(
         address: String?,
         city: String?,
         photos: ArrayList<String>?,
-        isActive: Boolean,
+        isActive: Boolean?,
         website: String?,
         description: String?,
-        isOpen: Boolean,
+        isOpen: Boolean?,
         zipCode: String?,
         minPrice: Int?,
         maxPrice: Int?

@@ -9,5 +9,11 @@ data class ProfileState(
     val isLoggingOut: Boolean = false,
     val error: String? = null,
     val isSuccess: Boolean = false,
-    val imageUrl: String? = null
-)
+    val imageUrl: String? = null,
+    val isLoggedOut: Boolean = false
+) {
+    /** The same state under the names the profile screens read. */
+    val success get() = isSuccess
+    val errorMessage get() = error
+    val message get() = error
+}

@@ -35,7 +35,7 @@ class ProfileViewModel(
                 updateState(mutableState, ProfileState(isLoggingOut = true))
                 when(val result = updateMerchantRepository.logout()){
                     is Result.Success->{
-                        updateState(mutableState, ProfileState(isLoggingOut = true))
+                        updateState(mutableState, ProfileState(isLoggedOut = true))
                     }
                     is Result.Failure->{
                         // Failure here uses the error's toString(), while the update methods use
@@ -54,10 +54,10 @@ class ProfileViewModel(
     var imageUrl: String? = null
 
     fun updateAccountDetails(
-        BusinessName: String,
-        BusinessEmail: String,
-        BusinessAddress: String,
-        businessNumber:Int,
+        businessName: String,
+        businessEmail: String,
+        businessAddress: String,
+        businessPincode:Int,
         imagePath: String
     ) {
         if (state.value?.isLoading != true) {
@@ -67,22 +67,22 @@ class ProfileViewModel(
                 // runs with no image, and its result replaces the upload error state.
                 imageUrl = uploadImage(imagePath)
                 // Only the profile fields are filled; payment, GST and delivery arguments are
-                // passed as null or false.
+                // passed as null, which leaves them as they are.
                 when (
                     val result =
                         updateMerchantRepository.updateMerchantDetails(
                             imageUrl,
-                            BusinessName,
-                            BusinessEmail,
-                            BusinessAddress,
-                            businessNumber,
+                            businessName,
+                            businessEmail,
+                            businessAddress,
+                            businessPincode,
                             null,
                             null,
                             null,
-                            false,
                             null,
                             null,
-                            false,
+                            null,
+                            null,
                             null,
                             null,
                             null

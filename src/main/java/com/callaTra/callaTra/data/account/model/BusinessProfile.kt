@@ -82,6 +82,11 @@ class BusinessProfile(
     @SerializedName("is_apply_gst")
     var applyGst: Boolean = true
 
+    /** applyGst under the name the GST screen uses. */
+    var isApplyGst: Boolean
+        get() = applyGst
+        @JvmName("setIsApplyGst") set(value) { applyGst = value }
+
     @SerializedName("is_apply_delivery_charge")
     var applyDeliveryCharge: Boolean = true
 
