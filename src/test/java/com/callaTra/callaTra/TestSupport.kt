@@ -31,6 +31,17 @@ fun FragmentActivity.currentScreen(): Fragment? {
     return host.childFragmentManager.primaryNavigationFragment
 }
 
+/** The innermost screen shown: through the root NavHostFragment and any nested ones (the dashboard's tabs). */
+fun FragmentActivity.innermostScreen(): Fragment? {
+    var fragment: Fragment? = supportFragmentManager.findFragmentById(R.id.rootNavHost)
+    while (true) {
+        val next = fragment?.childFragmentManager?.primaryNavigationFragment
+            ?: fragment?.childFragmentManager?.fragments?.firstOrNull { it is NavHostFragment }
+            ?: return fragment
+        fragment = next
+    }
+}
+
 /** Every visible text on the screen, top to bottom. */
 fun View.visibleTexts(): List<String> {
     if (visibility != View.VISIBLE) return emptyList()

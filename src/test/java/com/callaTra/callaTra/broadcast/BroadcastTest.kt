@@ -9,6 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.callaTra.callaTra.Backend
 import com.callaTra.callaTra.R
+import com.callaTra.callaTra.innermostScreen
 import com.callaTra.callaTra.appPrefs
 import com.callaTra.callaTra.broadcast.ui.BroadcastFragment
 import com.callaTra.callaTra.broadcast.ui.BroadcastMainFragment
@@ -57,15 +58,7 @@ class BroadcastTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun screen(): Fragment? {
-        var fragment: Fragment? = activity.supportFragmentManager.findFragmentById(R.id.rootNavHost)
-        while (true) {
-            val next = fragment?.childFragmentManager?.primaryNavigationFragment
-                ?: fragment?.childFragmentManager?.fragments?.firstOrNull { it is NavHostFragment }
-                ?: return fragment
-            fragment = next
-        }
-    }
+    private fun screen() = activity.innermostScreen()
 
     private fun view(id: Int): View = screen()!!.requireView().findViewById(id)
     private fun type(id: Int, text: String) { (view(id) as TextView).text = text }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.callaTra.callaTra.Backend
 import com.callaTra.callaTra.DashboardFragment
 import com.callaTra.callaTra.R
+import com.callaTra.callaTra.innermostScreen
 import com.callaTra.callaTra.appPrefs
 import com.callaTra.callaTra.catalogs.category.ui.CategoryDetailFragment
 import com.callaTra.callaTra.catalogs.category.ui.CategoryFragment
@@ -68,16 +69,7 @@ class CatalogTest {
         waitUntil { shownList()?.let { it.adapter != null && it.adapter!!.itemCount > 0 } == true }
     }
 
-    /** The innermost screen shown: the dashboard's, or the catalogue tab's list. */
-    private fun screen(): Fragment? {
-        var fragment: Fragment? = activity.supportFragmentManager.findFragmentById(R.id.rootNavHost)
-        while (true) {
-            val next = fragment?.childFragmentManager?.primaryNavigationFragment
-                ?: fragment?.childFragmentManager?.fragments?.firstOrNull { it is androidx.navigation.fragment.NavHostFragment }
-                ?: return fragment
-            fragment = next
-        }
-    }
+    private fun screen() = activity.innermostScreen()
 
     private fun shownList(): RecyclerView? = when (val shown = screen()) {
         is ProductFragment -> shown.view?.findViewById(R.id.rv_product_list)

@@ -10,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.callaTra.callaTra.Backend
 import com.callaTra.callaTra.R
+import com.callaTra.callaTra.innermostScreen
 import com.callaTra.callaTra.appPrefs
 import com.callaTra.callaTra.orders.ui.OrderFragment
 import com.callaTra.callaTra.resetAppState
@@ -61,15 +62,7 @@ class OrdersTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun screen(): Fragment? {
-        var fragment: Fragment? = activity.supportFragmentManager.findFragmentById(R.id.rootNavHost)
-        while (true) {
-            val next = fragment?.childFragmentManager?.primaryNavigationFragment
-                ?: fragment?.childFragmentManager?.fragments?.firstOrNull { it is NavHostFragment }
-                ?: return fragment
-            fragment = next
-        }
-    }
+    private fun screen() = activity.innermostScreen()
 
     private fun view(id: Int): View = screen()!!.requireView().findViewById(id)
     private fun text(id: Int) = (view(id) as TextView).text.toString()
