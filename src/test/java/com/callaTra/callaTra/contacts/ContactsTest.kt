@@ -121,7 +121,8 @@ class ContactsTest {
     @Test
     fun aContactShowsItsOrdersAndRevenueAndSharesTheLastReceipt() {
         openContact("Meena Shah")
-        waitUntil { text(R.id.tvOrderCount) == "1" }
+        // Revenue and receipt arrive by separate loads.
+        waitUntil { text(R.id.tvOrderCount) == "1" && (screen() as ContactDetailsFragment).receipt != null }
         assertEquals("Rs. 240", text(R.id.tvRevenue))
         view(R.id.buttonChat).performClick()
         assertEquals("https://api.whatsapp.com/send?phone=+91 9000000022", shadowOf(activity).nextStartedActivity.dataString)

@@ -58,7 +58,15 @@ class OrdersTest {
     private fun placeOrder(customer: String, phone: Long, vararg items: Pair<Int, Int>) {
         val products = items.joinToString(",") { (product, qty) -> """{"id":"${productIds[product]}","qty":$qty}""" }
         backend.call("POST", "storefront/orders", """{"merchant_mobile_number":$mobile,"name":"$customer","mobile_number":$phone,"address":"12 MG Road","pincode":411001,"products":[$products]}""")
+        // The lists show the newest first; each order placed here is dated a second before the
+        // last, so that they show in the order placed, however fast they came.
+        val placed = backend.server.ordersOf(mobile)
+        val date = java.text.SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss", java.util.Locale.ENGLISH)
+            .format(java.util.Date(firstOrderTime - 1000L * (placed.size - 1)))
+        placed.last().addProperty("created_date", date)
     }
+
+    private val firstOrderTime = System.currentTimeMillis() - 60_000
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -88,15 +96,15 @@ class OrdersTest {
         placeOrder("Ravi Kumar", 9000000011, 0 to 2)
         placeOrder("Meena", 9000000012, 1 to 1)
         openOrdersTab()
-        waitUntil { (view(R.id.rv_orders) as RecyclerView).adapter!!.itemCount == 2 }
+        // The list and the counts arrive by separate loads.
+        waitUntil { (view(R.id.rv_orders) as RecyclerView).adapter!!.itemCount == 2 && text(R.id.chip_new_orders) == activity.getString(R.string.new_orders) + " (2)" }
         assertEquals(listOf("Ravi Kumar", "Meena"), names(R.id.rv_orders))
-        assertEquals(activity.getString(R.string.new_orders) + " (2)", text(R.id.chip_new_orders))
         assertEquals("1  items worth ₹ 240.0", rows(R.id.rv_orders)[0].findViewById<TextView>(R.id.tvOrderItems).text.toString())
 
         rows(R.id.rv_orders)[0].findViewById<View>(R.id.btn_accept_complete).performClick()
         waitUntil { text(R.id.chip_active_orders) == activity.getString(R.string.active_orders) + " (1)" }
         assertEquals("accepted", backend.server.ordersOf(mobile)[0].get("status").asString)
-        assertEquals(listOf("Meena"), names(R.id.rv_orders))
+        waitUntil { names(R.id.rv_orders) == listOf("Meena") }
 
         view(R.id.tv_shop_link_orders).performClick()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -159,11 +167,10 @@ class OrdersTest {
         rows(R.id.rv_orders)[0].findViewById<View>(R.id.btn_accept_complete).performClick()
         waitUntil { text(R.id.chip_active_orders).endsWith("(1)") }
         view(R.id.tv_all_orders).performClick(); idle()
-        waitUntil { screen() is com.callaTra.callaTra.orders.ui.AllOrdersFragment && text(R.id.chip_total_orders).endsWith("(3)") }
-        assertEquals(listOf("(2)", "(1)", "(0)", "(0)", "(3)"),
+        // The counts and the list arrive by separate loads.
+        waitUntil { screen() is com.callaTra.callaTra.orders.ui.AllOrdersFragment && names(R.id.rv_all_orders) == listOf("Meena", "Farah") &&
             listOf(R.id.chip_new_orders_filter, R.id.chip_active_orders_filter, R.id.chip_completed_orders, R.id.chip_cancelled_orders, R.id.chip_total_orders)
-                .map { text(it).substringAfterLast(" ") })
-        assertEquals(listOf("Meena", "Farah"), names(R.id.rv_all_orders))
+                .map { text(it).substringAfterLast(" ") } == listOf("(2)", "(1)", "(0)", "(0)", "(3)") }
         view(R.id.chip_active_orders_filter).performClick()
         waitUntil { names(R.id.rv_all_orders) == listOf("Ravi Kumar") }
         view(R.id.chip_total_orders).performClick()
