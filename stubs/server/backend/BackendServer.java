@@ -39,7 +39,8 @@ import java.util.regex.Pattern;
  * Start it alone with {@code main [port]}, or in-process with {@link #start(int)}.
  */
 public final class BackendServer {
-    private static final String DATE_FORMAT = "EEE, dd MMM yyyy HH:mm:ss";
+    /** How dates go over the wire, as the app parses them. */
+    public static final String DATE_FORMAT = "EEE, dd MMM yyyy HH:mm:ss";
 
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
 import com.callaTra.callaTra.Backend
 import com.callaTra.callaTra.R
 import com.callaTra.callaTra.innermostScreen
@@ -37,6 +38,7 @@ class OrdersTest {
     private lateinit var backend: Backend
     private lateinit var activity: MainActivity
     private val productIds = ArrayList<String>()
+    private val firstOrderTime = System.currentTimeMillis() - 60_000
 
     @Before
     fun setUp() {
@@ -61,12 +63,10 @@ class OrdersTest {
         // The lists show the newest first; each order placed here is dated a second before the
         // last, so that they show in the order placed, however fast they came.
         val placed = backend.server.ordersOf(mobile)
-        val date = java.text.SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss", java.util.Locale.ENGLISH)
+        val date = java.text.SimpleDateFormat(BackendServer.DATE_FORMAT, java.util.Locale.ENGLISH)
             .format(java.util.Date(firstOrderTime - 1000L * (placed.size - 1)))
         placed.last().addProperty("created_date", date)
     }
-
-    private val firstOrderTime = System.currentTimeMillis() - 60_000
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
