@@ -18,9 +18,9 @@ import com.callaTra.callaTra.data.AppDb
 import com.callaTra.callaTra.landing.onboarding.ShareProductFragment
 import com.callaTra.callaTra.landing.onboarding.add_product.AddCategoryFragment
 import com.callaTra.callaTra.landing.onboarding.add_product.AddProductFragment
-import com.callaTra.callaTra.landing.onboarding.payment_details.OnboardingPaymentDetailsFragment
 import com.callaTra.callaTra.resetAppState
 import com.callaTra.callaTra.ui.MainActivity
+import com.callaTra.callaTra.profile.fragments.PaymentDetailsFrgment
 import com.callaTra.callaTra.waitUntil
 import com.google.android.material.textfield.TextInputLayout
 import com.yalantis.ucrop.UCrop
@@ -34,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** Jobs 5, 12, 13 and 14: add product, its category dialogs, payment details, share shop, the reminder. */
@@ -133,7 +134,7 @@ class OnboardingTest {
         type(R.id.editPrice, "120")
         type(R.id.editDiscountPrice, "100")
         click(R.id.btnAddProduct)
-        waitUntil { activity.currentScreen() is OnboardingPaymentDetailsFragment }
+        waitUntil { activity.currentScreen() is PaymentDetailsFrgment }
 
         val product = backend.server.productsOf(mobile).single()
         assertEquals("Masala Tea", product.get("name").asString)
@@ -147,33 +148,61 @@ class OnboardingTest {
         assertEquals(3, appPrefs().getInt("onboarding_step", 0))
     }
 
-    @Test
-    fun leavingAddProductMidOnboardingPostsTheReminder() {
-        startAtStep(2)
+    /** Leaves the onboarding screen shown with back, as a user would, and closes the app. */
+    private fun leaveTheApp() {
         activity.onBackPressed()
         waitUntil { activity.isFinishing }
         controller.pause().stop().destroy()
+    }
+
+    private fun reminderTitle(): String? {
         val notifications = activity.getSystemService(NotificationManager::class.java)
         waitUntil { shadowOf(notifications).allNotifications.isNotEmpty() }
-        assertEquals("Add your first product!", shadowOf(notifications).allNotifications[0].extras.getString("android.title"))
+        return shadowOf(notifications).allNotifications[0].extras.getString("android.title")
     }
 
     @Test
-    fun paymentDetailsCheckUpiAndGstinThenSaveAndGoToShare() {
+    fun leavingAddProductMidOnboardingPostsTheReminder() {
+        startAtStep(2)
+        leaveTheApp()
+        assertEquals("Add your first product!", reminderTitle())
+    }
+
+    @Test
+    fun leavingPaymentDetailsMidOnboardingPostsTheReminderAndARestartOpensItAgain() {
         startAtStep(3)
+        assertTrue(activity.currentScreen() is PaymentDetailsFrgment)
+        leaveTheApp()
+        assertEquals("You missed something there!", reminderTitle())
+        startAtStep(3)
+        assertTrue(activity.currentScreen() is PaymentDetailsFrgment)
+        assertEquals(View.VISIBLE, view(R.id.tvHeading).visibility)
+    }
+
+    @Test
+    fun paymentDetailsCheckModesUpiGstinAndDeliveryThenSaveAndGoToShare() {
+        startAtStep(3)
+        assertEquals(View.GONE, view(R.id.tvTitlePayment).visibility)
+        click(R.id.btnSave)
+        assertEquals("At least one payment mode must be selected.", ShadowToast.getTextOfLatestToast())
+        click(R.id.cb_online)
         type(R.id.editUPI, "asha")
         click(R.id.btnSave)
         assertEquals(string(R.string.err_upi), error(R.id.tilUPI))
         type(R.id.editUPI, "asha.stores@okbank")
-        click(R.id.btnSave)
-        assertEquals(string(R.string.err_gst), error(R.id.tilGST))
+        click(R.id.toggleApplyGst)
         type(R.id.editGST, "27ABCDE1234F1Z")
         click(R.id.btnSave)
         assertEquals(string(R.string.err_gst), error(R.id.tilGST))
         type(R.id.editGST, "27ABCDE1234F1Z5")
+        click(R.id.toggleDelivery)
+        type(R.id.editFixedDeliveryCharge, "30")
         click(R.id.btnSave)
         waitUntil { activity.currentScreen() is ShareProductFragment }
-        assertEquals("asha.stores@okbank", backend.server.merchant(mobile).get("vpa").asString)
+        val merchant = backend.server.merchant(mobile)
+        assertEquals("asha.stores@okbank", merchant.get("vpa").asString)
+        assertEquals("27ABCDE1234F1Z5", merchant.get("gst_no").asString)
+        assertEquals(30, merchant.get("delivery_charges").asInt)
         assertEquals(4, appPrefs().getInt("onboarding_step", 0))
         assertTrue(appPrefs().getString("merchant_details", "")!!.contains("27ABCDE1234F1Z5"))
     }
