@@ -80,11 +80,13 @@ class Backend {
 
     init {
         System.setProperty("callatra.base_url", server.baseUrl())
+        System.setProperty("callatra.image_url", server.baseUrl() + "images/")
     }
 
     fun stop() {
         server.stop()
         System.clearProperty("callatra.base_url")
+        System.clearProperty("callatra.image_url")
     }
 
     /** Calls the stand-in as another client would; returns the envelope. */
@@ -94,6 +96,21 @@ class Backend {
         token?.let { request.header("Authorization", "Bearer $it") }
         okhttp3.OkHttpClient().newCall(request.build()).execute().use {
             return com.google.gson.JsonParser().parse(it.body!!.string()).asJsonObject
+        }
+    }
+
+    /** Uploads a PNG of that size as the app's image upload does; returns the name it is kept under. */
+    fun uploadImage(token: String, width: Int, height: Int): String {
+        val png = java.io.ByteArrayOutputStream()
+        android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888)
+            .apply { eraseColor(android.graphics.Color.rgb(200, 90, 40)) }.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png)
+        val body = okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+            .addFormDataPart("file", "photo.png", png.toByteArray().toRequestBody("image/png".toMediaType())).build()
+        val request = okhttp3.Request.Builder().url(server.baseUrl() + "v2/product/upload_image").post(body)
+            .header("Authorization", "Bearer $token").build()
+        okhttp3.OkHttpClient().newCall(request).execute().use {
+            return com.google.gson.JsonParser().parse(it.body!!.string()).asJsonObject
+                .getAsJsonObject("result_data").get("image_url").asString
         }
     }
 

@@ -10,6 +10,13 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 
+/**
+ * Where the uploaded images are served, each under its name: the "callatra.image_url" setting,
+ * read like the API's base URL in di/NetworkModule.kt, or else the storage bucket.
+ */
+val imageBaseUrl: String
+    get() = System.getProperty("callatra.image_url", "https://storage.googleapis.com/example-bucket/")
+
 fun ImageView.setImage(
     imageUrl: String,
 

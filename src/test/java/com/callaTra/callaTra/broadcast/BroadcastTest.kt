@@ -42,7 +42,8 @@ class BroadcastTest {
     fun setUp() {
         backend = Backend()
         val token = backend.signInApp(mobile).getAsJsonObject("token").get("auth_token").asString
-        backend.call("POST", "broadcast_templates", """{"title":"Diwali","template":"Sweets at 10% off"}""", token)
+        val photo = backend.uploadImage(token, 640, 480)
+        backend.call("POST", "broadcast_templates", """{"title":"Diwali","template":"Sweets at 10% off","image_url":"$photo"}""", token)
         appPrefs().edit().putInt("onboarding_step", 5).commit()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil { screen() is com.callaTra.callaTra.catalogs.product.ui.ProductFragment }
@@ -133,5 +134,19 @@ class BroadcastTest {
         val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         val text = shared.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.startsWith("Fresh stock is in") && text.endsWith("https://shop.example/$mobile"))
+    }
+
+    @Test
+    fun aSavedTemplateShowsItsImageAndIsBroadcastWithIt() {
+        template(3).findViewById<View>(R.id.btn_use_template).performClick(); idle()
+        waitUntil { screen() is BroadcastFragment }
+        val image = view(R.id.iv_attach_image) as android.widget.ImageView
+        waitUntil { (image.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.width == 640 }
+        click(R.id.btn_broadcast)
+        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Sweets at 10% off"))
+        val stream = shared.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
+        val sent = activity.contentResolver.openInputStream(stream)!!.use { android.graphics.BitmapFactory.decodeStream(it) }
+        assertEquals(640 to 480, sent.width to sent.height)
     }
 }

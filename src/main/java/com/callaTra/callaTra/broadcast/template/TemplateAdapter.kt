@@ -18,6 +18,7 @@ import com.callaTra.callaTra.listeners.ItemListener
 import com.callaTra.callaTra.listeners.RangeListener
 import com.callaTra.callaTra.data.template.Template
 import com.callaTra.callaTra.data.template.TemplateGroups
+import com.callaTra.callaTra.image.imageBaseUrl
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.koin.java.KoinJavaComponent.inject
 
@@ -178,11 +179,11 @@ class TemplateAdapter(
                 setVariable(BR.template, template)
                 // isGeneric is bound as its own variable next to the template itself.
                 setVariable(BR.isGeneric, template.isGeneric)
-                // The image loads only when imageUrl is set, using the storage bucket base plus
-                // that path.
+                // The image loads only when imageUrl is set, using the image base URL plus that
+                // path.
                 template.imageUrl?.let {
                     itemView.findViewById<AppCompatImageView>(R.id.iv_show_image)
-                        .setImage("https://storage.googleapis.com/example-bucket/$it")
+                        .setImage(imageBaseUrl + it)
                 }
 
             }

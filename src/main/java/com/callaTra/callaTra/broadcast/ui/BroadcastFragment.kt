@@ -41,6 +41,7 @@ import com.callaTra.callaTra.broadcast.viewmodel.BroadcastViewmodel
 import com.callaTra.callaTra.broadcast.viewmodel.FlagState
 import com.callaTra.callaTra.core.ui.BaseFragment
 import com.callaTra.callaTra.data.account.model.BusinessProfile
+import com.callaTra.callaTra.image.imageBaseUrl
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.Gson
 import com.yalantis.ucrop.UCrop
@@ -192,12 +193,12 @@ class BroadcastFragment : BaseFragment() , View.OnClickListener {
                 requireView().findViewById<ImageView>(R.id.iv_attach_image).visibility = View.VISIBLE;
                 requireView().findViewById<TextView>(R.id.tv_add_image_txt).visibility = View.GONE;
                 requireView().findViewById<ImageView>(R.id.iv_camera).visibility = View.GONE;
-                // This is the relative path from the arguments. It is appended to a fixed storage
-                // base for the download.
+                // This is the relative path from the arguments. It is appended to the image base
+                // URL for the download.
                 imageUrl = url
 
                 val requestBuilder = Glide.with(this).asBitmap()
-                requestBuilder.load("https://storage.googleapis.com/example-bucket/$imageUrl")
+                requestBuilder.load(imageBaseUrl + imageUrl)
                 requestBuilder.into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         // The downloaded bitmap is copied to a local JPEG so sharing can attach it

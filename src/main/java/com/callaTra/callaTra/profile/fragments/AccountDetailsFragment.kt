@@ -34,6 +34,7 @@ import com.callaTra.callaTra.core.ui.BaseFragment
 import com.callaTra.callaTra.core.utils.GlowEffectButton
 import com.callaTra.callaTra.core.utils.TextInputFilter
 import com.callaTra.callaTra.data.account.model.BusinessProfile
+import com.callaTra.callaTra.image.imageBaseUrl
 import com.callaTra.callaTra.profile.binding.AccountDetailsBindingBase
 import com.callaTra.callaTra.profile.di.profileModule
 import com.callaTra.callaTra.profile.viewmodel.ProfileViewModel
@@ -166,7 +167,7 @@ class AccountDetailsFragment : BaseFragment() {
             .setText(merchantDetails?.businessName)
 
 
-        // The stored profileImage is a name that is appended to the bucket base URL. The
+        // The stored profileImage is a name that is appended to the image base URL. The
         // placeholder is shown only when that name is empty.
         if (!merchantDetails?.profileImage.isNullOrEmpty()) {
             view.findViewById<ImageView>(R.id.iv_attach_image).visibility = View.VISIBLE
@@ -174,7 +175,7 @@ class AccountDetailsFragment : BaseFragment() {
             view.findViewById<TextView>(R.id.tv_add_image_txt).visibility = View.GONE
             ImageLoader.setImage(
                 view.findViewById<ImageView>(R.id.iv_attach_image),
-                "https://storage.googleapis.com/example-bucket/".plus(merchantDetails?.profileImage)
+                imageBaseUrl.plus(merchantDetails?.profileImage)
             )
         } else {
             view.findViewById<ImageView>(R.id.iv_attach_image).visibility = View.GONE

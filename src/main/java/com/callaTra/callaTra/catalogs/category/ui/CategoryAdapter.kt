@@ -12,6 +12,7 @@ import com.callaTra.callaTra.catalogs.databinding.CategoryPreviewBinding
 import com.callaTra.callaTra.image.ImageLoader
 import com.callaTra.callaTra.image.ImageScaleType
 import com.callaTra.callaTra.data.menu.model.Selection as Category
+import com.callaTra.callaTra.image.imageBaseUrl
 
 /**
  * categories is the list being shown and filtering rewrites it in place. filteredCategories holds
@@ -91,7 +92,7 @@ class CategoryAdapter(private var categories: MutableList<Category>, private var
         private fun loadImage(imageView: ImageView, url: String) {
             ImageLoader.setImage(
                 imageView,
-                "https://storage.googleapis.com/example-bucket/" + url,
+                imageBaseUrl + url,
                 scale = ImageScaleType.CENTER_CROP,
                 placeholderId = null,
                 thumbImage = false,

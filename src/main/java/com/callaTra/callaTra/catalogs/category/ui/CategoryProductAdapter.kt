@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.callaTra.callaTra.catalogs.product.ui.ProductAdapter
 import com.callaTra.callaTra.image.ImageLoader
 import com.callaTra.callaTra.image.ImageScaleType
+import com.callaTra.callaTra.image.imageBaseUrl
 
 /**
  * Product rows here have no row click and no under or category labels. Only the action button
@@ -24,7 +25,7 @@ class CategoryProductAdapter(listener: ProductAdapter.OnProductActionListener): 
                 // Only the first image is shown. An empty list leaves the view unchanged.
                 if (it.size > 0) ImageLoader.setImage(
                     holder.binding.ivProductIcon,
-                    "https://storage.googleapis.com/example-bucket/" + it[0],
+                    imageBaseUrl + it[0],
                     ImageScaleType.CENTER_CROP,
                     thumbImage = false,
                     placeholderId = null,

@@ -14,6 +14,7 @@ import com.callaTra.callaTra.catalogs.databinding.ProductItemBinding as ProductG
 import com.callaTra.callaTra.catalogs.databinding.ProductItemBinding2 as ProductItemBinding
 import com.callaTra.callaTra.core.utils.ListDiffCallback
 import com.callaTra.callaTra.data.product.ProductLocal
+import com.callaTra.callaTra.image.imageBaseUrl
 
 /**
  * products holds the full list and filteredProducts the visible one. Adapter positions always
@@ -128,9 +129,9 @@ open class ProductAdapter(val listener: OnProductActionListener?) :
 
             val images = product.images
             if (images != null && images.isNotEmpty()) {
-                // Only the first image name is shown, appended to the fixed storage prefix.
-                // ["a.jpg", "b.jpg"] loads the prefix plus "a.jpg".
-                val imageUrl = "https://storage.googleapis.com/example-bucket/" + images[0]
+                // Only the first image name is shown, appended to the image base URL.
+                // ["a.jpg", "b.jpg"] loads the base plus "a.jpg".
+                val imageUrl = imageBaseUrl + images[0]
                 ImageLoader.setImage(
                     binding.ivProductIcon,
                     imageUrl,
@@ -158,7 +159,7 @@ open class ProductAdapter(val listener: OnProductActionListener?) :
             binding.product = product
             val images = product.images
             if (images != null && images.isNotEmpty()) {
-                val imageUrl = "https://storage.googleapis.com/example-bucket/" + images[0]
+                val imageUrl = imageBaseUrl + images[0]
                 ImageLoader.setImage(binding.ivProductIcon, imageUrl, ImageScaleType.CENTER_CROP)
             }
 

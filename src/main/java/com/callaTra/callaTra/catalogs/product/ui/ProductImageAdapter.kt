@@ -7,6 +7,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.callaTra.callaTra.R
 import com.callaTra.callaTra.image.ImageLoader
+import com.callaTra.callaTra.image.imageBaseUrl
 
 /**
  * Reassigning list does not notify the adapter, so a notify call is needed afterwards for the
@@ -36,11 +37,11 @@ class ProductImageAdapter(var list: List<String>) :
 
         fun bind(position: Int) {
             imageView?.let {
-                // Each entry is a path appended as is to the fixed bucket URL, e.g. "a/b.jpg"
-                // loads ".../example-bucket/a/b.jpg".
+                // Each entry is a path appended as is to the image base URL, e.g. "a/b.jpg"
+                // loads imageBaseUrl + "a/b.jpg".
                 ImageLoader.setImage(
                     it,
-                    "https://storage.googleapis.com/example-bucket/${list[position]}"
+                    imageBaseUrl + list[position]
                 )
             }
         }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.callaTra.callaTra.R
+import com.callaTra.callaTra.image.imageBaseUrl
 import com.callaTra.callaTra.image.setImage
 
 /**
@@ -40,7 +41,7 @@ class FullImageAdapter(var images: ArrayList<String>) : RecyclerView.Adapter<Ful
             if (path.contains("/")) {
                 imageView?.setImage(path)
             } else {
-                imageView?.setImage("https://storage.googleapis.com/example-bucket/$path")
+                imageView?.setImage(imageBaseUrl + path)
             }
 
         }

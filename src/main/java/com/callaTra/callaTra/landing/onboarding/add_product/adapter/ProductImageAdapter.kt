@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.callaTra.callaTra.R
+import com.callaTra.callaTra.image.imageBaseUrl
 import com.callaTra.callaTra.image.setImage
 
 class ProductImageAdapter(
@@ -80,7 +81,7 @@ class ProductImageAdapter(
             if (path.contains("/")) {
                 imageView?.setImage(path)
             } else {
-                imageView?.setImage("https://storage.googleapis.com/example-bucket/$path")
+                imageView?.setImage(imageBaseUrl + path)
             }
             // Set on every bind, but the index is taken at click time, so recycled holders report
             // their current slot.
