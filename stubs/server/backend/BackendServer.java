@@ -21,10 +21,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -48,6 +50,7 @@ public final class BackendServer {
 
     private final Map<Long, JsonObject> merchants = new HashMap<>();
     private final Map<Long, String> otps = new HashMap<>();
+    private final Set<Long> calledOtps = new HashSet<>();
     private final Map<String, Long> authTokens = new HashMap<>();
     private final Map<String, Long> refreshTokens = new HashMap<>();
     private final Map<Long, List<JsonObject>> products = new HashMap<>();
@@ -94,6 +97,11 @@ public final class BackendServer {
     /** The OTP last sent to the number, as the merchant reads it from the SMS. */
     public synchronized String otpOf(long mobile) {
         return otps.get(mobile);
+    }
+
+    /** Whether an OTP was given to the number by a call. */
+    public synchronized boolean otpCalledTo(long mobile) {
+        return calledOtps.contains(mobile);
     }
 
     public synchronized JsonObject merchant(long mobile) {
@@ -193,7 +201,10 @@ public final class BackendServer {
             return sendOtp(Long.parseLong(m.group(1)));
         }
         if ((m = match("/v2/call_otp/(\\d+)", path)).matches() && method.equals("GET")) {
-            return sendOtp(Long.parseLong(m.group(1)));
+            Reply reply = sendOtp(Long.parseLong(m.group(1)));
+            // The OTP is read out in a call to the number rather than sent by SMS.
+            calledOtps.add(Long.parseLong(m.group(1)));
+            return reply;
         }
         if (method.equals("POST") && path.equals("/v2/merchant/login")) {
             return login(json(body));

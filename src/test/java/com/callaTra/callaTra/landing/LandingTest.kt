@@ -85,6 +85,21 @@ class LandingTest {
     }
 
     @Test
+    fun theLoginScreenAsksForTheOtpByCall() {
+        backend.signUp(9876543215)
+        open(R.id.btnSignin)
+        type(R.id.edt_mobile, "9876543215")
+        click(R.id.btnSendOtpLogin)
+        waitUntil { text(R.id.btnSendOtpLogin).text == string(R.string.submit_otp) }
+        val link = text(R.id.tvResendCall)
+        val spans = link.text as android.text.Spanned
+        val call = spans.getSpans(0, spans.length, android.text.style.ClickableSpan::class.java)
+            .single { spans.subSequence(spans.getSpanStart(it), spans.getSpanEnd(it)).toString() == string(R.string.callOtp) }
+        call.onClick(link)
+        waitUntil { backend.server.otpCalledTo(9876543215) }
+    }
+
+    @Test
     fun anUnknownNumberIsSentToBusinessSignupWithTheNumber() {
         open(R.id.btnSignin)
         type(R.id.edt_mobile, "9000000001")

@@ -175,6 +175,19 @@ class ProfileTest {
     }
 
     @Test
+    fun aSavedCashModeIsTickedWhenReopened() {
+        openSetting(4, BusinessSetupFragment::class.java)
+        (view(R.id.cb_online_setting) as CheckBox).isChecked = false
+        (view(R.id.cb_cash_setting) as CheckBox).isChecked = true
+        click(R.id.btnSaveBusinessSEtup)
+        waitUntil { screen() is SettingsFragment }
+        row(R.id.my_recycler_view, 4).performClick(); idle()
+        waitUntil { screen() is BusinessSetupFragment && screen()!!.view != null }
+        assertTrue((view(R.id.cb_cash_setting) as CheckBox).isChecked)
+        assertFalse((view(R.id.cb_online_setting) as CheckBox).isChecked)
+    }
+
+    @Test
     fun helpOpensTheFaqAndSupportAndAboutItsPage() {
         row(R.id.rvProfile, 2).performClick(); idle()
         waitUntil { screen() is HelpAndFeedbackFragment }

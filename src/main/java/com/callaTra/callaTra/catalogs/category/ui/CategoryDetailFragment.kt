@@ -141,6 +141,8 @@ class CategoryDetailFragment : BaseFragment(), ProductAdapter.OnProductActionLis
             categoryName = backStackEntry.savedStateHandle.get<String>("categoryName")
         }
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_category_detail, container, false)
+        // The loading overlay follows the state only while the binding observes it.
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = categoryViewModel
         return binding.root
     }
