@@ -36,7 +36,7 @@ class AppStartTest {
     }
 
     @Test
-    fun choosingALanguageStoresItAndRecreatesTheActivityInIt() {
+    fun choosingALanguageStoresItAndShowsTheLandingScreenInIt() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             lateinit var first: MainActivity
             scenario.onActivity { activity ->
@@ -53,6 +53,9 @@ class AppStartTest {
             scenario.onActivity { activity ->
                 assertNotSame(first, activity)
                 assertEquals("hi", activity.resources.configuration.locales[0].language)
+                waitUntil { activity.currentScreen() is LandingFragment && activity.currentScreen()!!.view != null }
+                val texts = activity.window.decorView.visibleTexts()
+                assertTrue(texts.toString(), texts.containsAll(listOf("अपने ग्राहकों को ऑनलाइन बेचें", "मेरा व्यवसाय सेट करें", "मेरा खाता है, साइन इन करें")))
             }
         }
     }
