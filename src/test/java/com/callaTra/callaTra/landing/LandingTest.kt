@@ -84,13 +84,18 @@ class LandingTest {
         assertEquals(string(R.string.valid_otp_err_text), error(R.id.tilOtp_login))
     }
 
-    @Test
-    fun theLoginScreenAsksForTheOtpByCall() {
-        backend.signUp(9876543215)
+    /** A registered merchant asks for the OTP on the login screen. */
+    private fun sendLoginOtp(mobile: Long) {
+        backend.signUp(mobile)
         open(R.id.btnSignin)
-        type(R.id.edt_mobile, "9876543215")
+        type(R.id.edt_mobile, mobile.toString())
         click(R.id.btnSendOtpLogin)
         waitUntil { text(R.id.btnSendOtpLogin).text == string(R.string.submit_otp) }
+    }
+
+    @Test
+    fun theLoginScreenAsksForTheOtpByCall() {
+        sendLoginOtp(9876543215)
         val link = text(R.id.tvResendCall)
         val spans = link.text as android.text.Spanned
         val call = spans.getSpans(0, spans.length, android.text.style.ClickableSpan::class.java)
@@ -111,11 +116,7 @@ class LandingTest {
 
     @Test
     fun theRetrievedSmsFillsTheOtpAndSignsIn() {
-        backend.signUp(9876543211)
-        open(R.id.btnSignin)
-        type(R.id.edt_mobile, "9876543211")
-        click(R.id.btnSendOtpLogin)
-        waitUntil { text(R.id.btnSendOtpLogin).text == string(R.string.submit_otp) }
+        sendLoginOtp(9876543211)
         val otp = backend.server.otpOf(9876543211)
         // Play services sends the retrieved SMS holding this permission.
         shadowOf(activity.application).grantPermissions("com.google.android.gms.auth.api.phone.permission.SEND")
