@@ -107,7 +107,9 @@ class ReportsTest {
         assertEquals(listOf("1", "0", "3", "4"), stats())
         val range = activity.findViewById<Spinner>(R.id.spinner_sort)
         range.setSelection(0); idle()
-        waitUntil { stats() == listOf("0", "0", "0", "0") }
+        // The counts also read 0 while a range loads: wait for yesterday's own result, so that it
+        // can't arrive after the next range's.
+        waitUntil { stats() == listOf("0", "0", "0", "0") && view(R.id.pi_reports).visibility == View.GONE }
         for (position in listOf(2, 3)) {
             range.setSelection(position); idle()
             waitUntil { stats() == listOf("1", "0", "3", "4") }
