@@ -2,6 +2,7 @@ package com.callaTra.callaTra
 
 import android.os.Bundle
 import android.view.View
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
@@ -15,6 +16,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
  */
 class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
 
+    private var dashboardNavController: NavController? = null
+    private var destinationListener: NavController.OnDestinationChangedListener? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         logEvent("load_screen_dashboard")
         // This is a safe cast. If the container holds no NavHostFragment, the controller is null
@@ -26,7 +30,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
             val bottomNavigation = requireView().findViewById<BottomNavigationView>(R.id.bottomNav)
             bottomNavigation.setupWithNavController(controller)
             // Each tab logs its own event and shows the bar. Every other destination hides it.
-            controller.addOnDestinationChangedListener { _, destination, _ ->
+            val listener = NavController.OnDestinationChangedListener { _, destination, _ ->
                 when (destination.id) {
                     R.id.mainFragment -> {
                         logEvent("load_nav_products")
@@ -51,7 +55,17 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
                     }
                 }
             }
+            controller.addOnDestinationChangedListener(listener)
+            dashboardNavController = controller
+            destinationListener = listener
         }
+    }
+
+    override fun onDestroyView() {
+        destinationListener?.let { dashboardNavController?.removeOnDestinationChangedListener(it) }
+        destinationListener = null
+        dashboardNavController = null
+        super.onDestroyView()
     }
 
     /**
