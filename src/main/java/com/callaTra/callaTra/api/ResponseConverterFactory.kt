@@ -37,11 +37,11 @@ class ResponseConverterFactory(private val gsonConverterFactory: GsonConverterFa
                 retrofit
             ) as Converter<ResponseBody, ApiResponse<Any>>
 
-        return ApiResponseConverter(delegateConverter)
+        return ApiResponseConverter(delegateConverter, type)
 
     }
 
-    class ApiResponseConverter<T>(private val converter: Converter<ResponseBody, ApiResponse<T>>) : Converter<ResponseBody, Any> {
+    class ApiResponseConverter<T>(private val converter: Converter<ResponseBody, ApiResponse<T>>, private val type: Type) : Converter<ResponseBody, Any> {
         override fun convert(value: ResponseBody): Any {
             val baseResponse = converter.convert(value)
                 ?: throw IOException("Error converting ResponseBody to BaseResponse<T>: response is null")
@@ -51,9 +51,13 @@ class ResponseConverterFactory(private val gsonConverterFactory: GsonConverterFa
                 // Message falls back from resultMessage to message to a fixed text.
                 throw ApiException(baseResponse.resultMessage ?: baseResponse.message ?: "Unexpected error occurred", baseResponse.resultStatus ?: "failure")
             }
-            // Null data becomes a bare Any instance, never null.
-            return baseResponse.data ?: Any()
+            // Null data becomes a bare Any instance for calls declared to return Any, which are
+            // typed non-null; for any other type it is passed on as null.
+            return baseResponse.data ?: if (type == Any::class.java) Any() else nullBody()
         }
+
+        @Suppress("UNCHECKED_CAST")
+        private fun <R> nullBody(): R = null as R
     }
 
     /**
