@@ -51,6 +51,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.koin.core.context.loadKoinModules
@@ -113,7 +114,8 @@ class BroadcastFragment : BaseFragment() , View.OnClickListener {
      * UCrop.REQUEST_CROP. If the fragment is detached or decoding yields null, nothing happens.
      */
     private fun saveImageToExternalDirectory(sourceUri: Uri) {
-        CoroutineScope(Dispatchers.IO).launch {
+        // A failure to decode, write or start the crop is printed rather than ending the app.
+        CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
             context?.let { context ->
                 val externalDir: File? = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: context.cacheDir
                 val selectedbitmap: Bitmap? = decodeBitmapFromUri(context, sourceUri)
@@ -216,12 +218,12 @@ class BroadcastFragment : BaseFragment() , View.OnClickListener {
 
                                 val selectedByteArrayOutputStream= ByteArrayOutputStream()
                                 resource.compress(Bitmap.CompressFormat.JPEG, 70, selectedByteArrayOutputStream)
-                                val selectedfileOutputStream = FileOutputStream(selected)
-                                selectedByteArrayOutputStream.writeTo(selectedfileOutputStream)
-                                selectedByteArrayOutputStream.flush()
-                                selectedByteArrayOutputStream.close()
-                                selectedfileOutputStream.flush()
-                                selectedfileOutputStream.close()
+                                FileOutputStream(selected).use { selectedfileOutputStream ->
+                                    selectedByteArrayOutputStream.writeTo(selectedfileOutputStream)
+                                    selectedByteArrayOutputStream.flush()
+                                    selectedByteArrayOutputStream.close()
+                                    selectedfileOutputStream.flush()
+                                }
 
                                 Uri.fromFile(selected)
                             }
