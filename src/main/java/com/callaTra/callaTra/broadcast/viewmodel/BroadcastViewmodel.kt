@@ -32,6 +32,7 @@ class BroadcastViewmodel(private val broadcastRepo: FallbackSource, dispatcher: 
             // The upload finishes before the template is built, so the stored URL is the remote
             // one; a null imageUrl skips the upload.
             val url = imageUrl?.let { uploadImage(it) }
+            if (imageUrl != null && url == null) return@launchTask
             val object_template = Template()
             object_template.template = message
             object_template.title = title
@@ -63,6 +64,7 @@ class BroadcastViewmodel(private val broadcastRepo: FallbackSource, dispatcher: 
             }else{
                 // With uploadImage true but imageUrl null, url stays null.
                 imageUrl?.let { url = uploadImage(it)}
+                if (imageUrl != null && url == null) return@launchTask
             }
 
             val object_template = Template()
