@@ -30,7 +30,7 @@ class MainFragment : BaseFragment() {
     private val viewModel by sharedViewModel<ProductViewModel>()
 
     init {
-        // Registered for the lifetime of this fragment; released again in onDestroyView
+        // Registered for the lifetime of this fragment; released again in onDestroy
         loadKoinModules(productModule)
     }
 
@@ -102,8 +102,8 @@ class MainFragment : BaseFragment() {
     }
 
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         unloadKoinModules(productModule)
     }
 
