@@ -32,7 +32,7 @@ class CategoryRepository(remote: CategoryMarker, local: CategoryLocalSource): Ca
                 // gives the options a, b, c. A null selected leaves options empty.
                 it.selected?.split(";")?.forEach { rawData ->
                     val data = gson.fromJson<ArrayList<String>>(rawData, CategoryTagListType().type)
-                    it.options?.addAll(data)
+                    if (data != null) it.options?.addAll(data)
                 }
             }
         }
