@@ -109,12 +109,11 @@ class CategoryAdapter(private var categories: MutableList<Category>, private var
             val filteredSuggestions = mutableListOf<Category>()
             val filterResults = FilterResults()
             val originalCategories = adapter.filteredCategories
-            // The full set is restored first, so each query matches against all categories rather
-            // than the previous result.
-            adapter.categories.clear()
-            adapter.categories.addAll(originalCategories!!)
+            // Each query matches against a snapshot of the full set rather than the previous
+            // result.
+            val allCategories = originalCategories!!.toList()
             if (query.isNotEmpty()) {
-                adapter.categories.forEach {
+                allCategories.forEach {
                     // A category with a null name throws here.
                     if (it.name!!.contains(query, ignoreCase = true)) {
                         filteredSuggestions.add(it)
