@@ -24,7 +24,7 @@ public final class CategoryListState extends BaseState {
         // Bit 0x10 of the mask selects the default (empty) category list
         List categoryList = (defaults & 0x10) != 0 ? new ArrayList<>() : categories;
         int valueDefault = defaults & 4;
-        this.data = null;
+        this.data = valueDefault != 0 ? null : value;
         this.categories = categoryList;
     }
 
