@@ -22,7 +22,7 @@ public final class EditCategoryState extends BaseState {
         boolean completedValue = (defaults & 8) != 0 ? false : completed;
         boolean visibleValue = (defaults & 0x10) != 0 ? false : visible;
         this.isLoading = loadingValue;
-        this.message = null;
+        this.message = messageDefault != 0 ? defaultMessage : text;
         this.isCompleted = completedValue;
         this.isVisible = visibleValue;
     }
