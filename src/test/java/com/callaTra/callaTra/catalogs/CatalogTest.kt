@@ -205,6 +205,12 @@ class CatalogTest {
         view(R.id.bt_save_changes).performClick(); idle()
         assertEquals(activity.getString(R.string.please_enter_category_name),
             (view(R.id.til_category_name) as TextInputLayout).error.toString())
+        // The name of another category is refused, and the screen takes input again.
+        name.text = "Grocery"
+        view(R.id.bt_save_changes).performClick()
+        val state = EditCategoryFragment.obtainViewModel(screen() as EditCategoryFragment).getState()
+        waitUntil { state.value?.message != null && (view(R.id.progress_indicator).parent as View).visibility == View.GONE }
+        assertEquals(0, ShadowAlertDialog.getShownDialogs().size)
         // The same name changes nothing and goes back.
         name.text = "Beverages"
         view(R.id.bt_save_changes).performClick(); idle()

@@ -30,10 +30,10 @@ class EditCategoryViewModel(
             when (val result = categoryRepository.getCategory(newCategoryName)) {
                 is Result.Success -> {
                     // A non-null name means the target category already exists, so no products are
-                    // touched and only loading is set.
+                    // touched and loading ends with an error message.
                     when (result.data.name) {
                         null -> updateValue(state, EditCategoryState(false, null, null, true, false, 0))
-                        else -> updateValue(state, EditCategoryState(true, null, null, false, false, 0))
+                        else -> updateValue(state, EditCategoryState(false, "Category $newCategoryName already exists", null, false, false, 0))
                     }
                 }
                 is Result.Failure -> updateValue(state, EditCategoryState(false, null, null, true, false, 0))
