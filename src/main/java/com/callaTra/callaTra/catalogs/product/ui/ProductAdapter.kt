@@ -96,10 +96,9 @@ open class ProductAdapter(val listener: OnProductActionListener?) :
             val results = FilterResults()
             // Each search starts again from all products, not from the previous result. Matching
             // is a case-insensitive substring test on name, so "sh" matches "Shirt".
-            filteredProducts.clear()
-            filteredProducts.addAll(products)
+            val allProducts = ArrayList(products)
             return if (searchText.isNotEmpty()) {
-                val filteredList = filteredProducts.filter { it.name.contains(searchText, ignoreCase = true) }
+                val filteredList = allProducts.filter { it.name.contains(searchText, ignoreCase = true) }
                 results.values = filteredList
                 results.count = filteredList.size
                 results
