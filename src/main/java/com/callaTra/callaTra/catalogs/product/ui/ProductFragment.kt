@@ -123,7 +123,7 @@ class ProductFragment : BaseFragment(), ProductAdapter.OnProductActionListener,
         } else {
             // An empty query restores the last loaded list in full. products is only ever assigned
             // in setProducts.
-            productListAdapter.submitList(products!!.toList())
+            products?.let { productListAdapter.submitList(it.toList()) }
             return false
         }
     }
