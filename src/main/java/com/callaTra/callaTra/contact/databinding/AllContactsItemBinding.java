@@ -93,9 +93,11 @@ public class AllContactsItemBinding extends ContactItemBinding {
             // read String.valueOf(contact.phoneNumber)
             phoneTextContact = (contactPhoneNumber) != null ? contactPhoneNumber.toString() : null;
 
-            // Concatenation turns null parts into "null". A null contact shows "null null", and a
-            // first name with no last name shows "<first> null".
-            nameTextContact =  contactFirstName + " " + contactLastName;
+            // Null parts are left out, so a missing name part never shows as "null". A null
+            // contact gives no name text.
+            nameTextContact = contactFirstName == null ? contactLastName
+                    : contactLastName == null ? contactFirstName
+                    : contactFirstName + " " + contactLastName;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.nameText, nameTextContact);
