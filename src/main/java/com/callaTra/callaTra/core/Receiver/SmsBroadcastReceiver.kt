@@ -44,9 +44,9 @@ class SmsBroadcastReceiver : BroadcastReceiver() {
                                 // Only messages containing this exact phrase are treated as codes;
                                 // any other SMS is dropped without a log line.
                                 if (message.contains("Thank You for choosing Acme Shopfront. Your account verification code is")) {
-                                    // Drops every non-digit anywhere in the message, so all digits
-                                    // are joined, e.g. "code is 1234. Ref 56" yields "123456".
-                                    message = message.replace("[^0-9]+".toRegex(), "")
+                                    // Takes the first run of digits after the phrase as the code,
+                                    // e.g. "code is 1234. Ref 56" yields "1234".
+                                    message = "[0-9]+".toRegex().find(message.substringAfter("Thank You for choosing Acme Shopfront. Your account verification code is"))?.value ?: ""
                                     listener?.onCodeReceived(message)
                                 }
                             }
