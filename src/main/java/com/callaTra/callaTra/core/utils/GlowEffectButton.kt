@@ -52,7 +52,7 @@ class GlowEffectButton(context: Context, attrs: AttributeSet?) :
                     pressedGlowSize
                 )
 
-            MotionEvent.ACTION_UP ->                 //touch up code
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL ->                 //touch up code
                 setGlowButtonStyle(
                     backgroundColor,
                     glowColor,
