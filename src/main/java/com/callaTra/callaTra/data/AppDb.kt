@@ -26,6 +26,7 @@ abstract class AppDb : RoomDatabase() {
     abstract fun getContactDao(): ContactDao
 
     companion object {
+        @Volatile
         private var instance : AppDb? = null
 
         /**
