@@ -71,6 +71,22 @@ data class ProductL(
         return true
     }
 
+    override fun hashCode(): Int {
+        var result = id.hashCode()
+        result = 31 * result + name.hashCode()
+        result = 31 * result + amount.hashCode()
+        result = 31 * result + category.hashCode()
+        result = 31 * result + description.hashCode()
+        result = 31 * result + (sellingPrice?.hashCode() ?: 0)
+        result = 31 * result + (images?.hashCode() ?: 0)
+        result = 31 * result + (shippingCharges?.hashCode() ?: 0)
+        result = 31 * result + (gstRate ?: 0)
+        result = 31 * result + (inStock?.hashCode() ?: 0)
+        result = 31 * result + (visible?.hashCode() ?: 0)
+        result = 31 * result + (baseQty?.hashCode() ?: 0)
+        return result
+    }
+
     fun getAmount(): Long {
         return amount
     }
