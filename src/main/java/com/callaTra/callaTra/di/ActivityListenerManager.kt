@@ -22,10 +22,10 @@ class ActivityListenerManager {
     }
 
     /**
-     * Needs at least one earlier addListener, or listeners is still null and !! throws.
+     * Does nothing until the first addListener creates the list.
      */
     fun notifyListeners() {
-        for (listener in listeners!!) {
+        for (listener in listeners ?: return) {
             listener.onActivityEvent()
         }
     }
