@@ -16,16 +16,16 @@ class TokenAuthenticator(private val scope: Scope) : Authenticator {
 
     /**
      * OkHttp calls this after an authentication challenge. It refreshes synchronously through the
-     * RefreshClient Retrofit and always returns a retry request.
+     * RefreshClient Retrofit and returns a retry request, or null when the refresh yields no token.
      */
     override fun authenticate(route: Route?, response: Response): Request? {
         val sharedPreferences = KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java)
         val authApi = scope.get<Retrofit>(qualifier = named("RefreshClient"))
             .create(AuthApi::class.java)
-        val newToken = authApi.refreshToken().execute().body()
+        val newToken = authApi.refreshToken().execute().body() ?: return null
         // Stores the result under auth_info, which AuthInterceptor reads for later requests.
         sharedPreferences.setPreference("auth_info", newToken)
-        val authToken = newToken?.authToken?.let { "Bearer $it" } ?: ""
+        val authToken = newToken.authToken?.let { "Bearer $it" } ?: ""
         return response.request.newBuilder()
             .header("Authorization", authToken)
             .build()
