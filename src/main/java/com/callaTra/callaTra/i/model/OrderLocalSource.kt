@@ -39,7 +39,7 @@ class OrderLocalSource(
                     )
 
                     // Reuse the report already collected for this product, or start a new one
-                    val productReport = map[productDetail.productId] ?: ProductReport()
+                    val productReport = map[productDetail.productId ?: "NA"] ?: ProductReport()
 
                     productReport.id = productDetail.productId ?: ""
                     productReport.name = productDetail.name ?: "N/A"
