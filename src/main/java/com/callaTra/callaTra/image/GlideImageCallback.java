@@ -32,8 +32,7 @@ public final class GlideImageCallback implements RequestListener {
 
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target target, boolean is_first) {
-        // Returning true marks the failure as handled, so the target's own failure handling is not
-        // called.
-        return true;
+        // Returning false lets Glide go on to the target's own failure handling.
+        return false;
     }
 }
