@@ -96,7 +96,7 @@ class LoginViewModel(
                                 }
                             }
                         }
-                        is Result.Failure -> {}
+                        is Result.Failure -> postState(uiState, ItemScreenState(false, items.error.message, null, true, 0, 0))
                     }
                 }
                 is Result.Failure -> postState(uiState, ItemScreenState(false, result.error.message, null, true, 0, 0))
