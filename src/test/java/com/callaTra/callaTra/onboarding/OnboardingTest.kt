@@ -98,11 +98,11 @@ class OnboardingTest {
     }
 
     /** Picks a photo as the gallery would hand it back, and lets the crop screen crop it. */
-    private fun pickPhoto() {
+    private fun pickPhoto(button: View? = null) {
         val photo = File(activity.cacheDir, "picked.png")
         photo.outputStream().use { Bitmap.createBitmap(1200, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val add = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.selected_recycler_view)
-        add.findViewById<View>(R.id.ivProductAddImages).performClick()
+        (button ?: add.findViewById<View>(R.id.ivProductAddImages)).performClick()
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_CHOOSER, picker.intent.action)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
@@ -112,6 +112,19 @@ class OnboardingTest {
         shadowOf(activity).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
         val cropped = android.graphics.BitmapFactory.decodeFile(UCrop.getOutput(shadowOf(cropper).resultIntent)!!.path)
         assertEquals(720, cropped.width)
+    }
+
+    @Test
+    fun afterTheLastPhotoIsRemovedTheOtherCanBeChanged() {
+        startAtStep(2)
+        pickPhoto()
+        pickPhoto()
+        val photos = view(R.id.selected_recycler_view) as androidx.recyclerview.widget.RecyclerView
+        photos.measure(0, 0); photos.layout(0, 0, 1000, 300)
+        photos.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.ivProductImages).performClick()
+        click(R.id.btnRemoveImage)
+        pickPhoto(view(R.id.btnChangeImage))
+        assertEquals(2, photos.adapter!!.itemCount)
     }
 
     @Test

@@ -52,6 +52,7 @@ import com.yalantis.ucrop.UCrop
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -235,6 +236,9 @@ class AddProductFragment : BaseFragment(),ProductImageAdapter.ProductImageClickL
             // nothing left to change.
             if (selectedPosition != noSelectionPosition && imageList.size > selectedPosition) {
                 imageList.removeAt(selectedPosition)
+                if (selectedPosition >= imageList.size) {
+                    selectedPosition = imageList.size - 1
+                }
                 carouselAdapter?.notifyDataSetChanged()
                 selectedAdapter?.notifyDataSetChanged()
                 if (imageList.size == 0) {
@@ -660,7 +664,11 @@ class AddProductFragment : BaseFragment(),ProductImageAdapter.ProductImageClickL
                 context.contentResolver,
                 uri
             )
-            android.graphics.ImageDecoder.decodeBitmap(source)
+            try {
+                android.graphics.ImageDecoder.decodeBitmap(source)
+            } catch (e: IOException) {
+                null
+            }
         } else {
             context.contentResolver.openInputStream(uri)?.use {
                 android.graphics.BitmapFactory.decodeStream(it)
