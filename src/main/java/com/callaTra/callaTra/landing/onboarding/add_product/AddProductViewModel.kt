@@ -90,12 +90,12 @@ class AddProductViewModel(
             } ?: 0)
 
             // When colors is null, setColors is never called. An empty string maps to an empty
-            // list rather than to a list holding one empty entry. Entries are not trimmed here, so
-            // "red, blue" gives "red" and " blue".
+            // list rather than to a list holding one empty entry. Entries are trimmed, so
+            // "red, blue" gives "red" and "blue".
             colors?.also {
                 product.colors = (
                     if (it.isNotEmpty()) {
-                        it.split(",")
+                        it.split(",").map { it.trim() }
                     } else {
                         listOf()
                     }
@@ -103,11 +103,11 @@ class AddProductViewModel(
             }
 
             // When sizes is null, setSizes is never called. An empty string maps to an empty list,
-            // and entries keep their surrounding spaces.
+            // and entries are trimmed of surrounding spaces.
             sizes?.also {
                 product.sizes = (
                     if (it.isNotEmpty()) {
-                        it.split(",")
+                        it.split(",").map { it.trim() }
                     } else {
                         listOf()
                     }
