@@ -51,7 +51,10 @@ class CategoryAdapter(
             binding.root.setOnClickListener {
                 // Reads the current adapter position at click time instead of the bound item, so
                 // rows shifted by later updates report their present entry.
-                getClickListener()?.onProductClick(categories[adapterPosition])
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    getClickListener()?.onProductClick(categories[position])
+                }
             }
         }
     }
