@@ -62,7 +62,7 @@ public final class BusinessSetupState extends BaseState{
     }
 
     public void setMessage(String message) {
-        clearMessage(message);
+        this.error = message;
     }
 
     public void clearMessage(String message) {
