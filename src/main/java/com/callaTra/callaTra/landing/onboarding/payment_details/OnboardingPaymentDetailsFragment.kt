@@ -30,6 +30,7 @@ class OnboardingPaymentDetailsFragment :
     private val preferences: SharedPreferences by inject()
     private lateinit var binding: PaymentDetailsBinding
     private val viewModel: PaymentDetailsViewModel by inject()
+    private var submitPending = false
 
     /**
      * Built once, when the fragment is constructed. With no saved JSON a default profile is used,
@@ -94,7 +95,7 @@ class OnboardingPaymentDetailsFragment :
 
         view.findViewById<GlowEffectButton>(R.id.btnSave).setOnClickListener {
             if (validateInputs()) {
-
+                submitPending = true
                 viewModel.updatePaymentDetails(
                     upiId = view.findViewById<TextInputEditText>(R.id.editUPI).text.toString(),
                     gstNo = view.findViewById<TextInputEditText>(R.id.editGST).text.toString(),
@@ -105,7 +106,8 @@ class OnboardingPaymentDetailsFragment :
         // Saves and navigates only once a submit has succeeded. The UPI and GST values are re-read
         // from the fields at that moment.
         viewModel.state.observe(viewLifecycleOwner) { state ->
-            if (state.isValid) {
+            if (state.isValid && submitPending) {
+                submitPending = false
                 merchantDetails?.let {
                     it.gstNo = view.findViewById<TextInputEditText>(R.id.editGST).text.toString()
                     it.vpa = view.findViewById<TextInputEditText>(R.id.editUPI).text.toString()
