@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.SharedPreferences
 import android.content.res.Configuration
 import android.content.res.Resources
-import android.os.Build
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.MotionEvent
@@ -95,12 +94,8 @@ class LandingFragment : BaseFragment(R.layout.fragment_landing) {
         val displayMetrics: DisplayMetrics = resources.displayMetrics
 
         configuration.setLocale(locale)
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            requireContext().createConfigurationContext(configuration)
-        } else {
-            @Suppress("DEPRECATION")
-            resources.updateConfiguration(configuration, displayMetrics)
-        }
+        @Suppress("DEPRECATION")
+        resources.updateConfiguration(configuration, displayMetrics)
     }
 
     /**
