@@ -48,7 +48,8 @@ class RegisterViewModel(dispatcher: DispatcherProvider, private val registerRepo
             nameField.get().isNullOrEmpty()         -> "Please enter name"
 
             mobileField.get().isNullOrEmpty()
-                || mobileField.get()?.length != 10      -> "Please enter 10 digit mobile number"
+                || mobileField.get()?.length != 10
+                || mobileField.get()?.toLongOrNull() == null -> "Please enter 10 digit mobile number"
 
             catalogUrlField.get().isNullOrEmpty()
                 || catalogUrlField.get()!!.length < 5   -> "Please enter catalog url (atleast 5 characters)"
