@@ -207,8 +207,7 @@ class LandingTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.rootNavHost) as NavHostFragment
         host.navController.popBackStack(R.id.signupFragment, false)
         waitUntil { activity.currentScreen() === screen && screen.view != null }
-        // The button's handler throws once it has started the fetch.
-        org.junit.Assert.assertThrows(NullPointerException::class.java) { click(R.id.btn_signup) }
+        click(R.id.btn_signup)
         val viewModel = androidx.lifecycle.ViewModelProvider(screen)
             .get(com.callaTra.callaTra.landing.signup.viewmodel.SignupViewmodel::class.java)
         waitUntil { viewModel.state.value is com.callaTra.callaTra.resource.Resource.Success }

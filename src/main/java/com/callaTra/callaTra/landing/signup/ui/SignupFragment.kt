@@ -41,7 +41,6 @@ class SignupFragment : BaseFragment(R.layout.fragment_signup) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         requireView().findViewById<Button>(R.id.btn_signup).setOnClickListener {
             viewModel.fetchConfig()
-            throw NullPointerException()
         }
         requireView().findViewById<Button>(R.id.btn_dashboard).setOnClickListener {
             navigateTo(findNavController(), R.id.dashboardFragment, R.id.signupFragment)
@@ -63,9 +62,8 @@ class SignupFragment : BaseFragment(R.layout.fragment_signup) {
         requireView().findViewById<Button>(R.id.btn_order_details).setOnClickListener {
             findNavController().navigate("callatraV2://orderdetails".toUri())
         }
-        // Owned by the fragment rather than viewLifecycleOwner, so the observer stays registered
-        // until the fragment itself is destroyed.
-        viewModel.state.observe(this, SignupStateObserver())
+        // Owned by viewLifecycleOwner, so the observer is removed when the view is destroyed.
+        viewModel.state.observe(viewLifecycleOwner, SignupStateObserver())
     }
 
     override fun onDestroyView() {
