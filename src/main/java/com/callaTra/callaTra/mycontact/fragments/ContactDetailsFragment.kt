@@ -1,9 +1,9 @@
 package com.callaTra.callaTra.mycontact.fragments
 
 import android.app.AlertDialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.SharedPreferences
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -184,7 +184,7 @@ class ContactDetailsFragment : BaseFragment(), View.OnClickListener {
                     val contact = String.format("https://api.whatsapp.com/send?phone=%s", number)
                     val i = Intent(Intent.ACTION_VIEW, Uri.parse(contact))
                     startActivity(i)
-                } catch (e: PackageManager.NameNotFoundException) {
+                } catch (e: ActivityNotFoundException) {
                     Toast.makeText(requireContext(), "WhatsApp app is not installed in your phone,Please go to playstore to install.", Toast.LENGTH_SHORT).show()
                     e.printStackTrace()
                 }
