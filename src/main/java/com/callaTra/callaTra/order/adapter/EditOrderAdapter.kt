@@ -65,7 +65,7 @@ class EditOrderAdapter(private val context: Context,
 			when (view?.id) {
 				R.id.iv_delete_product -> {
 					logFirebaseEvent(analytics, "editorder_remove_item_click")
-					removeItem(adapterPosition)
+					if (adapterPosition != RecyclerView.NO_POSITION) removeItem(adapterPosition)
 				}
 			}
 		}
@@ -83,12 +83,15 @@ class EditOrderAdapter(private val context: Context,
 				override fun onNothingSelected(parent: AdapterView<*>?) {
 				}
 
-				// Writes the chosen quantity back into the shared list and reports that the list
-				// changed.
+				// Writes a newly chosen quantity back into the shared list and reports that the list
+				// changed; the selection the spinner reports on layout matches the quantity and is
+				// skipped.
 				override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-					logFirebaseEvent(analytics, "editorder_qty_selected")
 					val get = productDetailList[adapterPosition]
-					get.quantity = parent?.getItemAtPosition(position) as Int
+					val quantity = parent?.getItemAtPosition(position) as Int
+					if (get.quantity == quantity) return
+					logFirebaseEvent(analytics, "editorder_qty_selected")
+					get.quantity = quantity
 					orderCheckIfListChangedListener.onFilterChanged(true)
 				}
 			}
