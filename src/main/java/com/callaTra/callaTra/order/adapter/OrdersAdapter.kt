@@ -53,7 +53,9 @@ class OrdersAdapter(private val clickListener: OnSelectedListener,
 					logFirebaseEvent(analytics, "orders_item_call_click")
 					// ACTION_DIAL opens the dialer with the number filled in and needs no call
 					// permission.
-					val uri = Uri.parse("tel:" + orders!![adapterPosition].number)
+					val position = adapterPosition
+					if (position == RecyclerView.NO_POSITION) return
+					val uri = Uri.parse("tel:" + orders!![position].number)
 					val intent = Intent(Intent.ACTION_DIAL, uri)
 					context.startActivity(intent)
 				}
