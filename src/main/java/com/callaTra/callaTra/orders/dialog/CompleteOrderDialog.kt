@@ -74,7 +74,7 @@ class CompleteOrderDialog : AnalyticsFragment(), View.OnClickListener {
                 // Float.
                 if (edtAmount?.isNotEmpty() == true) order?.amountCompleted =
                     (requireView().findViewById<View>(R.id.edt_amount_order) as TextInputEditText).text.toString()
-                        .toFloat()
+                        .toFloatOrNull() ?: return
 
                 val paymentMode: RadioGroup = requireView().findViewById(R.id.rg_payment_mode)
                 // Any selection other than `rb_cod`, including no selection, is recorded as
