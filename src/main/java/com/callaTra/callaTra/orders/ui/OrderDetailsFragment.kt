@@ -1,8 +1,8 @@
 package com.callaTra.callaTra.orders.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.SharedPreferences
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.text.SpannableString
@@ -302,7 +302,7 @@ class OrderDetailsFragment : BaseFragment(), View.OnClickListener, OnToggleChang
                 try {
                     val uri: Uri = Uri.parse(String.format("https://api.whatsapp.com/send?phone=%s", customerNumber))
                     startActivity(Intent(Intent.ACTION_VIEW, uri))
-                } catch (e: PackageManager.NameNotFoundException) {
+                } catch (e: ActivityNotFoundException) {
                     Toast.makeText(requireContext(), "WhatsApp app is not installed in your phone,Please go to playstore to install.", Toast.LENGTH_SHORT).show()
                     e.printStackTrace()
                 }
