@@ -116,11 +116,11 @@ class OrderViewModel(
 
                         // split a full name into first and last name for the contact
                         listoders.forEach {
-                            // name is force-unwrapped, so an order with a null name throws here.
+                            // A null name counts as a name without a space.
                             // The name is split on every space, and only the first two pieces are
                             // kept: "Ana Maria Lopez" gives first "Ana", last "Maria". A name
                             // without a space gets an empty last name.
-                            if (it.name!!.contains(" ")) {
+                            if (it.name?.contains(" ") == true) {
                                 val full = it.name?.split(" ")
                                 if (full != null) {
                                     contacts.add(ContactsDb(full[0], full[1], it.mobileNumber))
@@ -167,7 +167,7 @@ launch{
                 _orders.postValue(list)
             }else {
                 _orders.postValue(list)
-                if(_orders.value.isNullOrEmpty()){
+                if(list.isNullOrEmpty()){
                     isEmptyState.postValue(false)
                 }
 
