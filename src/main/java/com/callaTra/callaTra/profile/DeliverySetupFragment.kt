@@ -98,7 +98,7 @@ class DeliverySetupFragment : BaseFragment(){
                     .setText("0")
             } else {
                 requireView().findViewById<TextInputEditText>(R.id.editOrderAmount)
-                    .setText(merchantDetails?.deliveryAmountBelow.toString())
+                    .setText((merchantDetails?.deliveryAmountBelow ?: 0).toString())
                 requireView().findViewById<TextInputEditText>(R.id.editFlexiDeliveryCharge)
                     .setText(merchantDetails?.deliveryCharges.toString())
             }
@@ -115,8 +115,8 @@ class DeliverySetupFragment : BaseFragment(){
         }
 
         // On success the form values are copied into merchantDetails and written to preferences
-        // before leaving the screen. An empty field keeps the stored value here, although the
-        // request sent 0 for it.
+        // before leaving the screen. An empty field is stored as 0, matching the value the
+        // request sent for it.
         getDeliveryViewModel().state.observe(viewLifecycleOwner, Observer { state ->
             if (state.success) {
                 merchantDetails?.applyDeliveryCharge =
@@ -125,16 +125,20 @@ class DeliverySetupFragment : BaseFragment(){
                 if (selectedRate == "Flexible rate") {
                     // toInt() throws NumberFormatException for text that is not a whole number or
                     // is outside the Int range, such as "3000000000".
-                    if (!TextUtils.isEmpty(requireView().findViewById<TextInputEditText>(R.id.editFlexiDeliveryCharge).text.toString()))
-                        merchantDetails?.deliveryCharges =
+                    merchantDetails?.deliveryCharges =
+                        if (!TextUtils.isEmpty(requireView().findViewById<TextInputEditText>(R.id.editFlexiDeliveryCharge).text.toString()))
                             requireView().findViewById<TextInputEditText>(R.id.editFlexiDeliveryCharge).text.toString().toInt()
-                    if (!TextUtils.isEmpty(requireView().findViewById<TextInputEditText>(R.id.editOrderAmount).text.toString()))
-                        merchantDetails?.deliveryAmountBelow =
+                        else 0
+                    merchantDetails?.deliveryAmountBelow =
+                        if (!TextUtils.isEmpty(requireView().findViewById<TextInputEditText>(R.id.editOrderAmount).text.toString()))
                             requireView().findViewById<TextInputEditText>(R.id.editOrderAmount).text.toString().toInt()
+                        else 0
                 } else {
-                    if (!TextUtils.isEmpty(requireView().findViewById<TextInputEditText>(R.id.editFixedDeliveryCharge).text.toString()))
-                        merchantDetails?.deliveryCharges =
+                    merchantDetails?.deliveryCharges =
+                        if (!TextUtils.isEmpty(requireView().findViewById<TextInputEditText>(R.id.editFixedDeliveryCharge).text.toString()))
                             requireView().findViewById<TextInputEditText>(R.id.editFixedDeliveryCharge).text.toString().toInt()
+                        else 0
+                    merchantDetails?.deliveryAmountBelow = 0
                 }
                 // Saved after the fields are updated, so the next time this screen opens it reads
                 // the new values.
@@ -204,26 +208,23 @@ class DeliverySetupFragment : BaseFragment(){
                 if (requireView().findViewById<RadioButton>(R.id.rbFixed).isChecked) {
                     // Fixed rate has no order-amount threshold, so 0 is sent for it. An empty
                     // charge field is also sent as 0.
+                    val fixedCharge = parseAmount(R.id.editFixedDeliveryCharge) ?: return@setOnClickListener
                     getDeliveryViewModel().updateDeliveryDetails(
                         requireView().findViewById<Switch>(R.id.toggleDelivery).isChecked,
                         selectedRate,
-                        if (requireView().findViewById<TextInputEditText>(R.id.editFixedDeliveryCharge).text.toString().isNotEmpty())
-                            requireView().findViewById<TextInputEditText>(R.id.editFixedDeliveryCharge).text.toString().toInt()
-                        else 0,
+                        fixedCharge,
                         0
                     )
                 } else {
                     // Both flexible fields fall back to 0 when empty. For example, a blank
                     // threshold with a charge of 40 sends (toggle, label, 40, 0).
+                    val flexiCharge = parseAmount(R.id.editFlexiDeliveryCharge) ?: return@setOnClickListener
+                    val orderAmount = parseAmount(R.id.editOrderAmount) ?: return@setOnClickListener
                     getDeliveryViewModel().updateDeliveryDetails(
                         requireView().findViewById<Switch>(R.id.toggleDelivery).isChecked,
                         selectedRate,
-                        if (requireView().findViewById<TextInputEditText>(R.id.editFlexiDeliveryCharge).text.toString().isNotEmpty())
-                            requireView().findViewById<TextInputEditText>(R.id.editFlexiDeliveryCharge).text.toString().toInt()
-                        else 0,
-                        if (requireView().findViewById<TextInputEditText>(R.id.editOrderAmount).text.toString().isNotEmpty())
-                            requireView().findViewById<TextInputEditText>(R.id.editOrderAmount).text.toString().toInt()
-                        else 0
+                        flexiCharge,
+                        orderAmount
                     )
                 }
             }
@@ -253,6 +254,16 @@ class DeliverySetupFragment : BaseFragment(){
      * Always returns the same instance for this fragment, resolved on first use.
      */
     private fun getDeliveryViewModel() = viewModelLazy.value
+
+    // Reads a whole-number field, treating empty as 0. Shows a message and returns null when the
+    // text is not a whole number that fits in an Int.
+    private fun parseAmount(id: Int): Int? {
+        val text = requireView().findViewById<TextInputEditText>(id).text.toString()
+        val value = if (text.isEmpty()) 0 else text.toIntOrNull()
+        if (value == null)
+            Toast.makeText(requireContext(), "Please enter a valid amount", Toast.LENGTH_LONG).show()
+        return value
+    }
 
     // Logs a click event for this screen.
     private fun trackClick(action: String) {
