@@ -2,7 +2,6 @@ package com.callaTra.callaTra.profile
 
 import android.content.SharedPreferences
 import android.content.res.Configuration
-import android.os.Build
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
@@ -104,11 +103,8 @@ class LanguageSelectionFragment : BaseFragment(), OnSelectedListener, View.OnCli
         val displayMetrics: DisplayMetrics = resources.getDisplayMetrics()
 
         configuration.setLocale(locale)
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            requireContext().createConfigurationContext(configuration)
-        } else {
-            resources.updateConfiguration(configuration, displayMetrics)
-        }
+        @Suppress("DEPRECATION")
+        resources.updateConfiguration(configuration, displayMetrics)
         // Listeners are notified only after the locale has been set on the configuration.
         localeManager.notifyListeners()
     }

@@ -131,11 +131,12 @@ class ProfileTest {
     }
 
     @Test
-    fun theLanguageChosenIsStored() {
+    fun theLanguageChosenIsStoredAndApplied() {
         openSetting(2, LanguageSelectionFragment::class.java)
         row(R.id.recyclerViewLang, 1).performClick(); idle()
         click(R.id.btnSaveChangesLang)
         waitUntil { appPrefs().getString("languageCode", null) == "hi" }
+        assertEquals("OTP भेजें", activity.getString(R.string.send_otp))
     }
 
     @Test
