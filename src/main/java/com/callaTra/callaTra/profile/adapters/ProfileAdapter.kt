@@ -49,11 +49,14 @@ class ProfileAdapter(
         heading.setText(item.heading)
         description.setText(item.description)
         icon.setImageResource(item.icon)
-        // When adapterPosition equals 0, the row shows ibInvite and hides iv_arrow. These two views are not
-        // changed here for any other value.
+        // When adapterPosition equals 0, the row shows ibInvite and hides iv_arrow. For any other value
+        // ibInvite is hidden and iv_arrow is shown.
         if(singleViewHolder.adapterPosition == 0){
             singleViewHolder.itemView.findViewById<ImageView>(R.id.ibInvite).visibility=View.VISIBLE
             singleViewHolder.itemView.findViewById<ImageView>(R.id.iv_arrow).visibility=View.GONE
+        } else {
+            singleViewHolder.itemView.findViewById<ImageView>(R.id.ibInvite).visibility=View.GONE
+            singleViewHolder.itemView.findViewById<ImageView>(R.id.iv_arrow).visibility=View.VISIBLE
         }
     }
 
