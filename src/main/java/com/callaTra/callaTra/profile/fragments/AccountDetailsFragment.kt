@@ -53,6 +53,7 @@ import org.koin.core.context.loadKoinModules
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 
 class AccountDetailsFragment : BaseFragment() {
     private lateinit var binding: AccountDetailsBindingBase
@@ -73,13 +74,17 @@ class AccountDetailsFragment : BaseFragment() {
     ): Bitmap? {
         // ImageDecoder needs API 28 (P). Older devices decode from a stream instead, and a null
         // stream gives a null bitmap.
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            val source = ImageDecoder.createSource(context.contentResolver, uri)
-            ImageDecoder.decodeBitmap(source)
-        } else {
-            context.contentResolver.openInputStream(uri)?.use { inputStream ->
-                BitmapFactory.decodeStream(inputStream)
+        return try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                val source = ImageDecoder.createSource(context.contentResolver, uri)
+                ImageDecoder.decodeBitmap(source)
+            } else {
+                context.contentResolver.openInputStream(uri)?.use { inputStream ->
+                    BitmapFactory.decodeStream(inputStream)
+                }
             }
+        } catch (e: IOException) {
+            null
         }
     }
 
@@ -232,8 +237,8 @@ class AccountDetailsFragment : BaseFragment() {
                     requireView().findViewById<TextInputEditText>(R.id.editBusinessName).text.toString() != merchantDetails?.businessName ||
                     requireView().findViewById<TextInputEditText>(R.id.editBusinessEmail).text.toString() != merchantDetails?.emailId ||
                     requireView().findViewById<TextInputEditText>(R.id.editBusinessAddress).text.toString() != merchantDetails?.businessLocation ||
-                    !pincodeText.equals(merchantDetails?.pinCode) ||
-                    !merchantDetails?.profileImage.equals(merchantDetails?.profileImage)
+                    pincodeText.toString() != merchantDetails?.pinCode?.toString() ||
+                    imagePath != null
                 ) {
 
                     // Checks run top to bottom and the first failure returns false, so only that
