@@ -167,7 +167,7 @@ class PaymentDetailsFrgment : BaseFragment() {
                 requireView().findViewById<TextInputEditText>(R.id.editOrderAmount).setText("0")
                 requireView().findViewById<TextInputEditText>(R.id.editFlexiDeliveryCharge).setText("0")
             }else{
-                requireView().findViewById<TextInputEditText>(R.id.editOrderAmount).setText(merchantDetails?.deliveryAmountBelow.toString())
+                requireView().findViewById<TextInputEditText>(R.id.editOrderAmount).setText(merchantDetails?.deliveryAmountBelow?.toString() ?: "0")
                 requireView().findViewById<TextInputEditText>(R.id.editFlexiDeliveryCharge).setText(merchantDetails?.deliveryCharges.toString())
             }
         }else{
@@ -346,12 +346,16 @@ class PaymentDetailsFrgment : BaseFragment() {
                     // sent unchanged. The cached profile keeps the field text with "%".
                     val gstRate = requireView().findViewById<AutoCompleteTextView>(R.id.editGSTRate).text.toString().replace("%", "")
                     // In fixed mode the last argument, the order amount, is always 0. In flexible
-                    // mode it comes from editOrderAmount. An empty field becomes 0, and toInt
-                    // throws NumberFormatException for text that is not an Int, such as
-                    // "3000000000".
+                    // mode it comes from editOrderAmount. An empty field becomes 0, and text that
+                    // is not an Int, such as "3000000000", marks the field with an error and
+                    // sends nothing.
                     if (requireView().findViewById<RadioButton>(R.id.rbFixed).isChecked) {
                         val fixedCharge = requireView().findViewById<TextInputEditText>(R.id.editFixedDeliveryCharge).text.toString()
-                        val fixedChargeValue = if (fixedCharge.isNotEmpty()) fixedCharge.toInt() else 0
+                        val fixedChargeValue = if (fixedCharge.isNotEmpty()) fixedCharge.toIntOrNull() else 0
+                        if (fixedChargeValue == null) {
+                            requireView().findViewById<TextInputEditText>(R.id.editFixedDeliveryCharge).error = "Enter a valid amount"
+                            return@setOnClickListener
+                        }
                         viewModel.updatePaymentDetails(
                             requireView().findViewById<TextInputEditText>(R.id.editUPI).text.toString(),
                             requireView().findViewById<TextInputEditText>(R.id.editGST).text.toString(),
@@ -366,9 +370,17 @@ class PaymentDetailsFrgment : BaseFragment() {
                         )
                     } else {
                         val orderAmount = requireView().findViewById<TextInputEditText>(R.id.editOrderAmount).text.toString()
-                        val orderAmountValue = if (orderAmount.isNotEmpty()) orderAmount.toInt() else 0
+                        val orderAmountValue = if (orderAmount.isNotEmpty()) orderAmount.toIntOrNull() else 0
+                        if (orderAmountValue == null) {
+                            requireView().findViewById<TextInputEditText>(R.id.editOrderAmount).error = "Enter a valid amount"
+                            return@setOnClickListener
+                        }
                         val flexiCharge = requireView().findViewById<TextInputEditText>(R.id.editFlexiDeliveryCharge).text.toString()
-                        val flexiChargeValue = if (flexiCharge.isNotEmpty()) flexiCharge.toInt() else 0
+                        val flexiChargeValue = if (flexiCharge.isNotEmpty()) flexiCharge.toIntOrNull() else 0
+                        if (flexiChargeValue == null) {
+                            requireView().findViewById<TextInputEditText>(R.id.editFlexiDeliveryCharge).error = "Enter a valid amount"
+                            return@setOnClickListener
+                        }
 
                         viewModel.updatePaymentDetails(
                             requireView().findViewById<TextInputEditText>(R.id.editUPI).text.toString(),
