@@ -30,9 +30,8 @@ class ProfileViewModel(
         if (state.value?.isLoading != true){
             updateState(mutableState, ProfileState(isLoading = true))
             launch {
-                // This state does not set isLoading, so that flag takes its default while the
-                // logout request runs.
-                updateState(mutableState, ProfileState(isLoggingOut = true))
+                // This state keeps isLoading set while the logout request runs.
+                updateState(mutableState, ProfileState(isLoading = true, isLoggingOut = true))
                 when(val result = updateMerchantRepository.logout()){
                     is Result.Success->{
                         updateState(mutableState, ProfileState(isLoggedOut = true))
@@ -260,9 +259,9 @@ class ProfileViewModel(
 
         return when(val result = updateMerchantRepository.uploadImage(imageName, imagePath)) {
             is Result.Success ->{
-                // The URL state carries default values for its other fields, including isLoading.
+                // The URL state keeps isLoading set and carries default values for its other fields.
                 result.data.imageUrl.also {
-                    updateState(mutableState, ProfileState(imageUrl = it))
+                    updateState(mutableState, ProfileState(imageUrl = it, isLoading = true))
                 }
             }
             is Result.Failure ->{
