@@ -57,10 +57,10 @@ class ProductReportAdapter(val listener: OnProductClickListener?) :
             binding.root.setOnClickListener {
                 // The position is read at click time, not captured at bind, so the item that is
                 // clicked stays correct after moves.
-                listener?.onProductClick(products[adapterPosition])
+                products.getOrNull(adapterPosition)?.let { listener?.onProductClick(it) }
             }
             binding.arrowIcon.setOnClickListener {
-                listener?.onProductDetailsClick(products[adapterPosition])
+                products.getOrNull(adapterPosition)?.let { listener?.onProductDetailsClick(it) }
             }
         }
     }
