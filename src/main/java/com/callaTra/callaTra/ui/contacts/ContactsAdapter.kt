@@ -45,10 +45,11 @@ class ContactsAdapter(
         val contact = contacts?.get(position)
         if (contact != null) {
             // Names that are missing or the literal text "null" in any case are blanked in place.
-            // lname is only checked when fname passes.
+            // fname and lname are each checked on their own.
             if (contact.fname.isNullOrEmpty() || contact.fname.equals("null", ignoreCase = true)) {
                 contact.fname = ""
-            } else if (contact.lname.isNullOrEmpty() || contact.lname.equals("null", ignoreCase = true)) {
+            }
+            if (contact.lname.isNullOrEmpty() || contact.lname.equals("null", ignoreCase = true)) {
                 contact.lname = ""
             }
             contacts?.get(position)?.let { holder.bind(it) }
@@ -106,13 +107,12 @@ class ContactsAdapter(
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             val query = constraint.toString()
             val results = FilterResults()
-            contacts?.clear()
-            contacts?.addAll(allContacts!!)
+            val source = allContacts!!.toList()
             // Matching ignores case on fname and lname joined with no space, so "AnnLee" matches
             // the query "nnL" but not "n L".
             if (query.isNotEmpty()) {
                 val resultsCustomers: ArrayList<ContactsDb> = arrayListOf()
-                contacts?.forEach { contact ->
+                source.forEach { contact ->
                     val contactFullName = contact.fname + contact.lname
                     if (contactFullName.contains(query, ignoreCase = true)) {
                         resultsCustomers.add(contact)
