@@ -36,8 +36,8 @@ class MainFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_product_main, container, false)
-        // Lets LiveData bound in the layout follow this fragment's lifecycle.
-        binding.lifecycleOwner = this
+        // Lets LiveData bound in the layout follow the view's lifecycle.
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.vm = viewModel
         return binding.root
     }

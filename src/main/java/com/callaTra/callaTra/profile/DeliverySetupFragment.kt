@@ -242,8 +242,8 @@ class DeliverySetupFragment : BaseFragment(){
         super.onCreateView(inflater, container, savedInstanceState)
         // This layout is inflated and returned. The result of super.onCreateView is discarded.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_delivery_setup, container, false)
-        // Needed so LiveData bound in the layout updates with this fragment's lifecycle.
-        binding.lifecycleOwner = this
+        // Needed so LiveData bound in the layout updates with the view's lifecycle.
+        binding.lifecycleOwner = viewLifecycleOwner
 
         binding.viewModel = getDeliveryViewModel()
 

@@ -375,8 +375,8 @@ class AccountDetailsFragment : BaseFragment() {
             container, false
         )
 
-        // Lets LiveData bound in the layout follow this fragment's lifecycle.
-        binding.lifecycleOwner = this
+        // Lets LiveData bound in the layout follow the view's lifecycle.
+        binding.lifecycleOwner = viewLifecycleOwner
 
         binding.viewModel = profileViewModel
 

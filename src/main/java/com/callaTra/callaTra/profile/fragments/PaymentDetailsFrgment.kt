@@ -431,7 +431,7 @@ class PaymentDetailsFrgment : BaseFragment() {
         // This inflation assigns binding, and onCreateView runs before onViewCreated uses the
         // view.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_payment_details, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setVariable(22, viewModel)
         return binding.root
     }

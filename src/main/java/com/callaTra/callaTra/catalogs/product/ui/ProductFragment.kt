@@ -187,7 +187,7 @@ class ProductFragment : BaseFragment(), ProductAdapter.OnProductActionListener,
         }
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_product_list, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = productViewModel
         return binding.root
     }
