@@ -54,11 +54,8 @@ public final class ItemScreenState extends BaseState{
         return error;
     }
 
-    /**
-     * Resets error to null whatever message is passed in.
-     */
     public void setMessage(String message) {
-        this.error = null;
+        this.error = message;
     }
 
 
