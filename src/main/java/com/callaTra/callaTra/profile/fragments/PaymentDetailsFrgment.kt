@@ -211,19 +211,20 @@ class PaymentDetailsFrgment : BaseFragment() {
                 merchantDetails?.gstSlabs = requireView().findViewById<AutoCompleteTextView>(R.id.editGSTIncExl).text.toString()
                 merchantDetails?.applyDeliveryCharge = requireView().findViewById<Switch>(R.id.toggleDelivery).isChecked
                 merchantDetails?.deliveryType = priceType
-                // An empty charge or amount field leaves the cached value unchanged, while the
-                // request sent on save used 0 for it.
+                // An empty charge or amount field is cached as 0, the value the request sent on
+                // save for it.
                 if(priceType == "Flexible rate"){
-                    if(!TextUtils.isEmpty(requireView().findViewById<TextInputEditText>(R.id.editFlexiDeliveryCharge).text.toString())){
-                        merchantDetails?.deliveryCharges =  requireView().findViewById<TextInputEditText>(R.id.editFlexiDeliveryCharge).text.toString().toInt()
-                    }
-                    if(!TextUtils.isEmpty(requireView().findViewById<TextInputEditText>(R.id.editOrderAmount).text.toString())){
-                        merchantDetails?.deliveryAmountBelow = requireView().findViewById<TextInputEditText>(R.id.editOrderAmount).text.toString().toInt()
-                    }
+                    merchantDetails?.deliveryCharges = if(!TextUtils.isEmpty(requireView().findViewById<TextInputEditText>(R.id.editFlexiDeliveryCharge).text.toString())){
+                        requireView().findViewById<TextInputEditText>(R.id.editFlexiDeliveryCharge).text.toString().toInt()
+                    } else 0
+                    merchantDetails?.deliveryAmountBelow = if(!TextUtils.isEmpty(requireView().findViewById<TextInputEditText>(R.id.editOrderAmount).text.toString())){
+                        requireView().findViewById<TextInputEditText>(R.id.editOrderAmount).text.toString().toInt()
+                    } else 0
                 }else{
-                    if(!TextUtils.isEmpty(requireView().findViewById<TextInputEditText>(R.id.editFixedDeliveryCharge).text.toString())){
-                        merchantDetails?.deliveryCharges =  requireView().findViewById<TextInputEditText>(R.id.editFixedDeliveryCharge).text.toString().toInt()
-                    }
+                    merchantDetails?.deliveryCharges = if(!TextUtils.isEmpty(requireView().findViewById<TextInputEditText>(R.id.editFixedDeliveryCharge).text.toString())){
+                        requireView().findViewById<TextInputEditText>(R.id.editFixedDeliveryCharge).text.toString().toInt()
+                    } else 0
+                    merchantDetails?.deliveryAmountBelow = 0
                 }
                 setPreference(preferences, "merchant_details", merchantDetails)
                 // The step moves to 4 before navigating, so the step == 3 check in onDestroyView
