@@ -549,7 +549,7 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
                         // read viewModel.registerState.getValue().message
                         RegisterStateMessage = registerStateValue.getMessage();
                         // read viewModel.registerState.getValue().isLoading
-                        RegisterStateIsLoading = registerStateValue.isSuccess();
+                        RegisterStateIsLoading = registerStateValue.isLoading();
                     }
 
 

@@ -3,17 +3,17 @@ package com.callaTra.callaTra.landing.profile.state;
 import com.callaTra.callaTra.base.BaseState;
 
 public final class ProfileFormState extends BaseState{
-    private final boolean success;
+    private final boolean loading;
     private final String message;
     private final boolean flagged;
 
     /**
-     * Bits: 1 success, 2 message, 4 flagged. For example, defaults 2 nulls message and keeps
-     * success and flagged.
+     * Bits: 1 loading, 2 message, 4 flagged. For example, defaults 2 nulls message and keeps
+     * loading and flagged.
      */
-    public ProfileFormState(boolean success, String message, boolean flagged, int defaults) {
+    public ProfileFormState(boolean loading, String message, boolean flagged, int defaults) {
         // Each set bit in defaults replaces the matching argument with its default value.
-        this.success = (defaults & 1) != 0 ? false : success;
+        this.loading = (defaults & 1) != 0 ? false : loading;
         this.message = (defaults & 2) != 0 ? null : message;
         this.flagged = (defaults & 4) != 0 ? false : flagged;
     }
@@ -22,8 +22,8 @@ public final class ProfileFormState extends BaseState{
         // 7 sets all three bits, so every field is defaulted.
         this(false, null, false, 7);
     }
-    public boolean isSuccess() {
-        return success;
+    public boolean isLoading() {
+        return loading;
     }
     public String getMessage() {
         return message;

@@ -32,7 +32,7 @@ class RegisterViewModel(dispatcher: DispatcherProvider, private val registerRepo
     val profileImageFieldLive get() = cityField
 
     init {
-        // Starting state, so registerState.value is set before the first submit reads isSuccess.
+        // Starting state, so registerState.value is set before the first submit reads isLoading.
         registerState.value = ProfileFormState()
     }
 
@@ -59,11 +59,11 @@ class RegisterViewModel(dispatcher: DispatcherProvider, private val registerRepo
         }
 
         // The message being empty means there is no error
-        val isSuccess = registerState.value?.isSuccess ?: false
+        val isLoading = registerState.value?.isLoading ?: false
 
-        // isSuccess is set before the request starts, so repeated taps send nothing until the
+        // isLoading is set before the request starts, so repeated taps send nothing until the
         // result replaces that state.
-        if (message.isEmpty() && !isSuccess) {
+        if (message.isEmpty() && !isLoading) {
 
             updateState(registerState, ProfileFormState(true, null, false, 0))
 
