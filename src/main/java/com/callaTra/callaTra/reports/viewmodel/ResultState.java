@@ -5,10 +5,10 @@ import com.callaTra.callaTra.data.report.OrderStats;
 
 public final class ResultState extends BaseState {
 
-    private final boolean success;
+    private final boolean loading;
 
-    public final boolean getSuccess() {
-        return this.success;
+    public final boolean getLoading() {
+        return this.loading;
     }
 
     private final OrderStats detail;
@@ -18,18 +18,18 @@ public final class ResultState extends BaseState {
     }
 
     public ResultState() {
-        // Mask 7 defaults every argument, leaving success false and detail null.
+        // Mask 7 defaults every argument, leaving loading false and detail null.
         this(false, null, null, 7);
     }
 
     /**
-     * Each set bit replaces its argument with the default: 1 makes success false and 4 makes
+     * Each set bit replaces its argument with the default: 1 makes loading false and 4 makes
      * detail null.
      */
-    public ResultState(boolean success, Throwable error, OrderStats detail, int mask) {
-        success = (mask & 1) != 0 ? false : success;
+    public ResultState(boolean loading, Throwable error, OrderStats detail, int mask) {
+        loading = (mask & 1) != 0 ? false : loading;
         OrderStats resolvedDetail = (mask & 4) != 0 ? null : detail;
-        this.success = success;
+        this.loading = loading;
         this.detail = resolvedDetail;
     }
 }

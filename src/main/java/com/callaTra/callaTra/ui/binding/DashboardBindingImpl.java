@@ -149,7 +149,7 @@ public class DashboardBindingImpl extends DashboardBinding {
         LiveData<ResultState> viewModelStats = null;
         ResultState viewModelStatValue = null;
         OrderStats viewModelStatDetail = null;
-        boolean viewModelStatSuccess = false;
+        boolean viewModelStatLoading = false;
         int viewModelStatDetailGetActiveOrdersInt = 0;
         int viewModelStatDetailGetCompleteOrdersInt = 0;
         int viewModelStatDetailGetTotalOrdersInt = 0;
@@ -182,12 +182,12 @@ public class DashboardBindingImpl extends DashboardBinding {
                 }
 
 
-                // A null value leaves success false and detail null.
+                // A null value leaves loading false and detail null.
                 if (viewModelStatValue != null) {
                     // read viewModel.stats.getValue().getDetail()
                     viewModelStatDetail = viewModelStatValue.getDetail();
-                    // read viewModel.stats.getValue().getSuccess()
-                    viewModelStatSuccess = viewModelStatValue.getSuccess();
+                    // read viewModel.stats.getValue().getLoading()
+                    viewModelStatLoading = viewModelStatValue.getLoading();
                 }
 
 
@@ -218,8 +218,8 @@ public class DashboardBindingImpl extends DashboardBinding {
         // sets statText1 to "5".
         if ((dirtyFlags & 0x7L) != 0) {
 
-            ExtensionsKt.setVisibleOrGone(this.rootLayout, viewModelStatSuccess);
-            ExtensionsKt.setVisibleOrGone(this.progressIndicator, viewModelStatSuccess);
+            ExtensionsKt.setVisibleOrGone(this.rootLayout, viewModelStatLoading);
+            ExtensionsKt.setVisibleOrGone(this.progressIndicator, viewModelStatLoading);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statText1, viewModelStatDetailGetActiveOrdersJavaLangString);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statText2, viewModelStatDetailGetCompleteOrdersJavaLangString);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statText3, viewModelStatDetailGetNewOrdersJavaLangString);
