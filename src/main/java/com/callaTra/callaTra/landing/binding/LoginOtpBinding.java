@@ -15,7 +15,7 @@ public abstract class LoginOtpBinding extends ViewDataBinding {
     // views
     public final com.callaTra.callaTra.core.utils.GlowEffectButton loginButton;
     public final androidx.constraintlayout.widget.ConstraintLayout otpSection;
-    public final android.widget.FrameLayout resendContainer;
+    public final android.widget.FrameLayout progressOverlay;
     public final com.google.android.material.textfield.TextInputLayout mobileInputLayout;
     public final android.widget.TextView messageText;
     // variables
@@ -30,7 +30,7 @@ public abstract class LoginOtpBinding extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatEditText edtMobile
         , com.callaTra.callaTra.landing.PinEntryEditText edtPinEntryLogin
         , androidx.appcompat.widget.AppCompatImageView ivBack
-        , android.widget.FrameLayout resendContainer
+        , android.widget.FrameLayout progressOverlay
         , com.google.android.material.textfield.TextInputLayout tilMobile
         , com.google.android.material.textfield.TextInputLayout tilOtpLogin
         , android.widget.TextView tvMobile
@@ -43,7 +43,7 @@ public abstract class LoginOtpBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.loginButton = loginButton;
         this.otpSection = otpSection;
-        this.resendContainer = resendContainer;
+        this.progressOverlay = progressOverlay;
         // Field names differ from the parameters: tilMobile is kept as mobileInputLayout and
         // tvMobile as messageText.
         this.mobileInputLayout = tilMobile;

@@ -61,7 +61,7 @@ public class LoginOtpBindingImpl extends LoginOtpBinding {
         this.otpSection.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.resendContainer.setTag(null);
+        this.progressOverlay.setTag(null);
         this.mobileInputLayout.setTag(null);
         this.messageText.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -158,7 +158,7 @@ public class LoginOtpBindingImpl extends LoginOtpBinding {
                 }
 
                 // With no state value, isLoading and isEnabled are false and message is null. The
-                // mobile field is editable, the OTP section, resend container and message are
+                // mobile field is editable, the OTP section, progress overlay and message are
                 // gone, and the button reads send_otp.
                 if (viewModelUiStateValue != null) {
                     // read viewModel.uiState.Value.isLoading
@@ -190,7 +190,7 @@ public class LoginOtpBindingImpl extends LoginOtpBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loginButton, loginButtonText);
             this.loginButton.setEnabled(notViewModelUiStateValueIsLoading);
             com.callaTra.callaTra.binding.ExtensionsKt.setVisibleOrGone(this.otpSection, viewModelUiStateValueIsEnabled);
-            com.callaTra.callaTra.binding.ExtensionsKt.setVisibleOrGone(this.resendContainer, viewModelUiStateValueIsLoading);
+            com.callaTra.callaTra.binding.ExtensionsKt.setVisibleOrGone(this.progressOverlay, viewModelUiStateValueIsLoading);
             // This is the inverse of isEnabled, so the number locks as soon as the OTP section
             // shows.
             this.mobileInputLayout.setEnabled(notViewModelUiStateValueIsEnabled);
