@@ -13,13 +13,13 @@ import com.callaTra.callaTra.data.product.ProductLocal;
  * bound ProductLocal is changed only through setProduct.
  */
 public abstract class ProductItemBinding2 extends ViewDataBinding {
-    public final AppCompatTextView category;
+    public final AppCompatTextView title;
     public final AppCompatTextView description;
     public final AppCompatTextView discountText;
     public final AppCompatImageView productIcon;
     public final AppCompatImageView shareIcon;
     public final AppCompatTextView priceText;
-    public final AppCompatTextView title;
+    public final AppCompatTextView category;
     public final AppCompatTextView underLabel;
     protected ProductLocal product;
 
@@ -29,15 +29,15 @@ public abstract class ProductItemBinding2 extends ViewDataBinding {
      * Views arrive in a different order from the field declarations. Subclasses must pass them
      * positionally in exactly this order.
      */
-    protected ProductItemBinding2(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView productIcon2, AppCompatImageView shareIcon2, AppCompatTextView title2, AppCompatTextView discountText2, AppCompatTextView priceText2, AppCompatTextView description2, AppCompatTextView category2, AppCompatTextView underLabel2) {
+    protected ProductItemBinding2(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView productIcon2, AppCompatImageView shareIcon2, AppCompatTextView category2, AppCompatTextView discountText2, AppCompatTextView priceText2, AppCompatTextView description2, AppCompatTextView title2, AppCompatTextView underLabel2) {
         super(_bindingComponent, _root, _localFieldCount);
         this.productIcon = productIcon2;
         this.shareIcon = shareIcon2;
-        this.title = title2;
+        this.category = category2;
         this.discountText = discountText2;
         this.priceText = priceText2;
         this.description = description2;
-        this.category = category2;
+        this.title = title2;
         this.underLabel = underLabel2;
     }
 
@@ -54,7 +54,7 @@ public abstract class ProductItemBinding2 extends ViewDataBinding {
     }
 
     public AppCompatTextView getTvCategoryName() {
-        return title;
+        return category;
     }
 
     public AppCompatImageView getProductActionButton() {

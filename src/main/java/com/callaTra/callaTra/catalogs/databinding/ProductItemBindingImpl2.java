@@ -40,18 +40,18 @@ public class ProductItemBindingImpl2 extends ProductItemBinding2 {
     }
 
     private ProductItemBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slots 1 to 5 must line up with the layout: 3 title, 5 discountText, 4 priceText, 2
-        // description, 1 category.
+        // Slots 1 to 5 must line up with the layout: 3 category, 5 discountText, 4 priceText, 2
+        // description, 1 title.
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[8], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[7]);
         this.mDirtyFlags = -1;
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag((Object) null);
-        this.title.setTag((Object) null);
+        this.category.setTag((Object) null);
         this.discountText.setTag((Object) null);
         this.priceText.setTag((Object) null);
         this.description.setTag((Object) null);
-        this.category.setTag((Object) null);
+        this.title.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Replaces the -1 set earlier so that the first pass binds every view even before
@@ -172,12 +172,12 @@ public class ProductItemBindingImpl2 extends ProductItemBinding2 {
         // Views are touched only when bit 1 or 2 was dirty. Otherwise they keep their previous
         // values.
         if ((dirtyFlags & 3) != 0) {
-            TextViewBindingAdapter.setText(this.title, categoryValue);
+            TextViewBindingAdapter.setText(this.category, categoryValue);
             ExtensionsKt.setVisibleOrGone(this.discountText, discountVisible);
             TextViewBindingAdapter.setText(this.discountText, discountLabel);
             TextViewBindingAdapter.setText(this.priceText, priceLabel);
             TextViewBindingAdapter.setText(this.description, descriptionValue);
-            TextViewBindingAdapter.setText(this.category, nameValue);
+            TextViewBindingAdapter.setText(this.title, nameValue);
         }
     }
 
