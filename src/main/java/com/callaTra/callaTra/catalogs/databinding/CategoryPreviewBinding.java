@@ -14,13 +14,13 @@ import com.callaTra.callaTra.data.menu.model.Selection;
 
 public abstract class CategoryPreviewBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView fourthImage;
-    @NonNull
     public final ImageView firstImage;
     @NonNull
     public final ImageView secondImage;
     @NonNull
     public final ImageView thirdImage;
+    @NonNull
+    public final ImageView fourthImage;
     @NonNull
     public final AppCompatTextView productCountView;
     /**
@@ -35,15 +35,15 @@ public abstract class CategoryPreviewBinding extends ViewDataBinding {
     public final AppCompatTextView nameView;
 
     /**
-     * Arguments map by position, not name: imageView1 becomes fourthImage, imageView2 to 4 become
-     * first to third, imageView5 shareButton. glImages and tvNoProduct are not kept.
+     * Arguments map by position, not name: imageView1 to 4 become firstImage to fourthImage,
+     * imageView5 shareButton. glImages and tvNoProduct are not kept.
      */
     protected CategoryPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount, GridLayout glImages, ImageView imageView1, ImageView imageView2, ImageView imageView3, ImageView imageView4, AppCompatImageView imageView5, AppCompatTextView tvNoProduct, AppCompatTextView tvProductCount, AppCompatTextView tvCategory) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.fourthImage = imageView1;
-        this.firstImage = imageView2;
-        this.secondImage = imageView3;
-        this.thirdImage = imageView4;
+        this.firstImage = imageView1;
+        this.secondImage = imageView2;
+        this.thirdImage = imageView3;
+        this.fourthImage = imageView4;
         this.shareButton = imageView5;
         this.productCountView = tvProductCount;
         this.nameView = tvCategory;

@@ -66,10 +66,10 @@ class CategoryAdapter(private var categories: MutableList<Category>, private var
             binding.setVariable(12, category)
             category.options?.let { imageUrls ->
                 val imageViews = listOf(
-                    binding.fourthImage,
                     binding.firstImage,
                     binding.secondImage,
-                    binding.thirdImage
+                    binding.thirdImage,
+                    binding.fourthImage
                 )
                 // At most four images are shown and extra URLs are ignored. Image views past the
                 // URL count are left as they were.
