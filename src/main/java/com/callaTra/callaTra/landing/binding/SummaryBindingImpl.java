@@ -86,22 +86,22 @@ public class SummaryBindingImpl extends SummaryBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String itemSubTitle = null;
+        java.lang.String itemName = null;
         com.callaTra.callaTra.data.menu.model.Selection item = mItem;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
 
 
-                // A null item, or a null subTitle, writes null to summaryText.
+                // A null item, or a null name, writes null to summaryText.
                 if (item != null) {
-                    // read item.subTitle
-                    itemSubTitle = item.getName();
+                    // read item.name
+                    itemName = item.getName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryText, itemSubTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryText, itemName);
         }
     }
     // dirty flag
