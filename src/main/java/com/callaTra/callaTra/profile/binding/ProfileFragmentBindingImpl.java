@@ -137,12 +137,12 @@ synchronized(this) {
         androidx.lifecycle.LiveData<com.callaTra.callaTra.profile.viewmodel.ProfileState> profileState = null;
         com.callaTra.callaTra.profile.viewmodel.ProfileViewModel profile = mProfile;
         com.callaTra.callaTra.profile.viewmodel.ProfileState profileStateGetValueIfPresent = null;
-        java.lang.String profileStateValueTitle = null;
-        boolean profileStateGetValueIfPresentIsLoading = false;
+        java.lang.String profileStateValueError = null;
+        boolean profileStateValueHasError = false;
         boolean profileStateValueIsLoading = false;
 
         // Any of the three flags recomputes every value. With no profile set yet, all reads are
-        // skipped, the title stays null and both visibility flags stay false.
+        // skipped, the error stays null and both visibility flags stay false.
         if ((dirtyFlags & 0x7L) != 0) {
 
 
@@ -163,23 +163,23 @@ synchronized(this) {
 
 
                 if (profileStateGetValueIfPresent != null) {
-                    // read profile.state.value.title
-                    profileStateValueTitle = profileStateGetValueIfPresent.getError();
+                    // read profile.state.value.error
+                    profileStateValueError = profileStateGetValueIfPresent.getError();
                     // read profile.state.value.isLoading
                     profileStateValueIsLoading = profileStateGetValueIfPresent.isLoading();
                 }
 
 
-                // profile.state.getValue.title != null
-                profileStateGetValueIfPresentIsLoading = (profileStateValueTitle) != (null);
+                // profile.state.getValue.error != null
+                profileStateValueHasError = (profileStateValueError) != (null);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            // tvTitle's visibility flag is title != null, while progressIndicator gets isLoading.
-            // For example, a title of null with isLoading true passes false for the title and true
-            // for the indicator.
-            ExtensionsKt.setVisibleOrGone(this.tvTitle, profileStateGetValueIfPresentIsLoading);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, profileStateValueTitle);
+            // tvTitle shows the error and is visible when it is not null, while progressIndicator
+            // gets isLoading. For example, an error of null with isLoading true passes false for the
+            // title and true for the indicator.
+            ExtensionsKt.setVisibleOrGone(this.tvTitle, profileStateValueHasError);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, profileStateValueError);
             ExtensionsKt.setVisibleOrGone(this.progressIndicator, profileStateValueIsLoading);
         }
     }
