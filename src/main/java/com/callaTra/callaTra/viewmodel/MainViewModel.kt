@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import com.callaTra.callaTra.api.Result
 import com.callaTra.callaTra.base.BaseViewModel
 import com.callaTra.callaTra.coroutines.DispatcherProvider
-import com.callaTra.callaTra.data.response.InAppUpdate
 import com.callaTra.callaTra.di3.dataModule
 import com.callaTra.callaTra.remote2.ContactRemoteApi
 
@@ -41,9 +40,9 @@ class MainViewModel(
         launchCoroutine {
             // Unlike updateFCM, no loading state is posted here; only the outcome replaces
             // uiState.
-            when (val getExceptions = mainRepository.inappUpdate()) {
+            when (val result = mainRepository.inappUpdate()) {
                 is Result.Success -> {
-                    val r = getExceptions.data as InAppUpdate
+                    val r = result.data
                     // Each update is a new ValueMessage with one field set, so earlier values are
                     // not carried over.
                     updateLiveData(
@@ -54,7 +53,7 @@ class MainViewModel(
                 is Result.Failure -> {
                     updateLiveData(
                         uiState,
-                        ValueMessage(false, getExceptions.error.message, null, null, 0)
+                        ValueMessage(false, result.error.message, null, null, 0)
                     )
                 }
             }

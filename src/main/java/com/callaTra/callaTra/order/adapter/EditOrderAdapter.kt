@@ -87,11 +87,11 @@ class EditOrderAdapter(private val context: Context,
 				// changed; the selection the spinner reports on layout matches the quantity and is
 				// skipped.
 				override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-					val get = productDetailList[adapterPosition]
+					val detail = productDetailList[adapterPosition]
 					val quantity = parent?.getItemAtPosition(position) as Int
-					if (get.quantity == quantity) return
+					if (detail.quantity == quantity) return
 					logFirebaseEvent(analytics, "editorder_qty_selected")
-					get.quantity = quantity
+					detail.quantity = quantity
 					orderCheckIfListChangedListener.onFilterChanged(true)
 				}
 			}

@@ -129,10 +129,10 @@ class AccountDetailsFragment : BaseFragment() {
 
                 // Start the crop action with UCrop
                 val uriFromRawFile = Uri.fromFile(selectedFile)
-                val uriOfTau: Uri = Uri.fromFile(croppedFile)
+                val croppedUri: Uri = Uri.fromFile(croppedFile)
                 // Started with this fragment, so the crop result returns to onActivityResult with
                 // UCrop.REQUEST_CROP.
-                UCrop.of(uriFromRawFile, uriOfTau)
+                UCrop.of(uriFromRawFile, croppedUri)
                     .withAspectRatio(1F, 1F)
                     .withOptions(UCrop.Options().apply {
                         setHideBottomControls(false)
