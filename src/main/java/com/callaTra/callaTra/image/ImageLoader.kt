@@ -3,7 +3,6 @@ package com.callaTra.callaTra.image
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.TransitionOptions
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestListener
@@ -35,8 +34,7 @@ fun ImageView.setImage(
         onFailure()
     } else {
 
-        @Suppress("UNCHECKED_CAST")
-        val requestBuilder = Glide.with(context).load(imageUrl) as RequestBuilder<Drawable>
+        val requestBuilder = Glide.with(context).load(imageUrl)
 
         // Exhaustive over ImageScaleType, so a new enum value needs its own branch here.
         val scaleTypeOption = when (scaleType) {

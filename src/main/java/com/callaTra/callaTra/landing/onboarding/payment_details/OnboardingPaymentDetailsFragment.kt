@@ -39,7 +39,7 @@ class OnboardingPaymentDetailsFragment :
     val merchantDetails: BusinessProfile? =
         preferences.getString("merchant_details", null).let { json ->
             if (json != null) {
-                BusinessProfile::class.java.cast(Gson().fromJson(json, BusinessProfile::class.java))
+                Gson().fromJson(json, BusinessProfile::class.java)
             } else {
                 BusinessProfile(null, "", 0L, "", null, null, null, null, null, true)
             }
