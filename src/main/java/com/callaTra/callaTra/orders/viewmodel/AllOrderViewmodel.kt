@@ -66,11 +66,7 @@ class AllOrderViewmodel (private val orderRepo: OrderDataSource, dispatcher: Dis
                         ordersList.postValue(orders)
                     } else{
                         ordersList.postValue(orders)
-                        // postValue lands later on the main thread, so the loaded list is read
-                        // here rather than ordersList, which still holds the one before the post.
-                        if (orders.isNullOrEmpty()){
-                            emptyState.postValue(false)
-                        }
+                        emptyState.postValue(false)
                     }
 
                 }

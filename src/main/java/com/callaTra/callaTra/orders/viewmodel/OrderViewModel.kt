@@ -167,9 +167,7 @@ launch{
                 _orders.postValue(list)
             }else {
                 _orders.postValue(list)
-                if(list.isNullOrEmpty()){
-                    isEmptyState.postValue(false)
-                }
+                isEmptyState.postValue(false)
 
             }
 
