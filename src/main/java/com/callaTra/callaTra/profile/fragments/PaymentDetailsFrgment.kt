@@ -351,12 +351,7 @@ class PaymentDetailsFrgment : BaseFragment() {
                     // is not an Int, such as "3000000000", marks the field with an error and
                     // sends nothing.
                     if (requireView().findViewById<RadioButton>(R.id.rbFixed).isChecked) {
-                        val fixedCharge = requireView().findViewById<TextInputEditText>(R.id.editFixedDeliveryCharge).text.toString()
-                        val fixedChargeValue = if (fixedCharge.isNotEmpty()) fixedCharge.toIntOrNull() else 0
-                        if (fixedChargeValue == null) {
-                            requireView().findViewById<TextInputEditText>(R.id.editFixedDeliveryCharge).error = "Enter a valid amount"
-                            return@setOnClickListener
-                        }
+                        val fixedChargeValue = amountIn(R.id.editFixedDeliveryCharge) ?: return@setOnClickListener
                         viewModel.updatePaymentDetails(
                             requireView().findViewById<TextInputEditText>(R.id.editUPI).text.toString(),
                             requireView().findViewById<TextInputEditText>(R.id.editGST).text.toString(),
@@ -370,18 +365,8 @@ class PaymentDetailsFrgment : BaseFragment() {
                             0
                         )
                     } else {
-                        val orderAmount = requireView().findViewById<TextInputEditText>(R.id.editOrderAmount).text.toString()
-                        val orderAmountValue = if (orderAmount.isNotEmpty()) orderAmount.toIntOrNull() else 0
-                        if (orderAmountValue == null) {
-                            requireView().findViewById<TextInputEditText>(R.id.editOrderAmount).error = "Enter a valid amount"
-                            return@setOnClickListener
-                        }
-                        val flexiCharge = requireView().findViewById<TextInputEditText>(R.id.editFlexiDeliveryCharge).text.toString()
-                        val flexiChargeValue = if (flexiCharge.isNotEmpty()) flexiCharge.toIntOrNull() else 0
-                        if (flexiChargeValue == null) {
-                            requireView().findViewById<TextInputEditText>(R.id.editFlexiDeliveryCharge).error = "Enter a valid amount"
-                            return@setOnClickListener
-                        }
+                        val orderAmountValue = amountIn(R.id.editOrderAmount) ?: return@setOnClickListener
+                        val flexiChargeValue = amountIn(R.id.editFlexiDeliveryCharge) ?: return@setOnClickListener
 
                         viewModel.updatePaymentDetails(
                             requireView().findViewById<TextInputEditText>(R.id.editUPI).text.toString(),
@@ -476,6 +461,16 @@ class PaymentDetailsFrgment : BaseFragment() {
      * The event name depends on the mode, e.g. "apply_gst" logs "step3_apply_gst_click" during
      * onboarding and "paydetails_apply_gst_click" otherwise.
      */
+    // Reads a whole-number field, empty as 0. Text that is not an Int marks the field with an error
+    // and gives null.
+    private fun amountIn(id: Int): Int? {
+        val field = requireView().findViewById<TextInputEditText>(id)
+        val text = field.text.toString()
+        val value = if (text.isNotEmpty()) text.toIntOrNull() else 0
+        if (value == null) field.error = "Enter a valid amount"
+        return value
+    }
+
     private fun trackClick(frgment: PaymentDetailsFrgment, s: String){
         if(frgment.isOnboarding){
             frgment.logEvent("step3_${s}_click")
