@@ -35,14 +35,22 @@ public final class UserDaoImpl extends UserDao {
                 } else {
                     // Placeholders are 1-based and follow the column order in createQuery: id,
                     // name, overview, birthDate.
-                    statement.bindLong(1, (long) 0);
-                    statement.bindNull(2);
-                    statement.bindNull(3);
+                    statement.bindLong(1, (long) value.getId());
+                    if (value.getName() == null) {
+                        statement.bindNull(2);
+                    } else {
+                        statement.bindString(2, value.getName());
+                    }
+                    if (value.getOverview() == null) {
+                        statement.bindNull(3);
+                    } else {
+                        statement.bindString(3, value.getOverview());
+                    }
                     Converters typeConverters = UserDaoImpl.this.converters;
                     if (typeConverters == null) {
                         throw null;
                     } else {
-                        statement.bindString(4, DateUtils.formatDate(null));
+                        statement.bindString(4, DateUtils.formatDate(value.getBirthDate()));
                     }
                 }
             }
@@ -100,15 +108,23 @@ public final class UserDaoImpl extends UserDao {
                 } else {
                     // Placeholders 1 to 4 fill the SET list, and placeholder 5 fills the WHERE id
                     // match.
-                    statement.bindLong(1, (long)0);
-                    statement.bindNull(2);
-                    statement.bindNull(3);
+                    statement.bindLong(1, (long) value.getId());
+                    if (value.getName() == null) {
+                        statement.bindNull(2);
+                    } else {
+                        statement.bindString(2, value.getName());
+                    }
+                    if (value.getOverview() == null) {
+                        statement.bindNull(3);
+                    } else {
+                        statement.bindString(3, value.getOverview());
+                    }
                     Converters typeConverters = UserDaoImpl.this.converters;
                     if (typeConverters == null) {
                         throw null;
                     } else {
-                        statement.bindString(4, DateUtils.formatDate(null));
-                        statement.bindLong(5, (long)0);
+                        statement.bindString(4, DateUtils.formatDate(value.getBirthDate()));
+                        statement.bindLong(5, (long) value.getId());
                     }
                 }
             }
